@@ -1,0 +1,42 @@
+package com.cymelix.dslrcamera.Activity;
+
+import android.widget.SeekBar;
+
+import com.cymelix.dslrcamera.TextDemo.AutofitTextRel;
+
+/**
+ * Seek bar listener that applies a text shadow amount to the text views in the container.
+ */
+class EditingActivity$13 implements SeekBar.OnSeekBarChangeListener {
+
+    private EditingActivity activity;
+
+
+    EditingActivity$13(EditingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
+        activity.shadowProgChildCount = activity.textContainer.getChildCount();
+        int value2 = progresValue - 0;
+        for (int i = 0; i < activity.shadowProgChildCount; i++) {
+            activity.shadowProgChild = activity.textContainer.getChildAt(i);
+            if (activity.shadowProgChild instanceof AutofitTextRel) {
+                activity.autofitTextRel = (AutofitTextRel) activity.shadowProgChild;
+                // Only text views whose border is visible change. The activity's stored shadow
+                // progress is updated only when one of them matches.
+                if (activity.autofitTextRel.getBorderVisibility()) {
+                    this.activity.autofitTextRel.setTextShadowProg(value2);
+                    activity.textShadowProgress = value2;
+                }
+            }
+            value2++;
+        }
+    }
+}

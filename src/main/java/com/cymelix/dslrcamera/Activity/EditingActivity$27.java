@@ -1,0 +1,19 @@
+package com.cymelix.dslrcamera.Activity;
+
+import android.view.View;
+
+/**
+ * Click listener holding the activity it was created with.
+ */
+class EditingActivity$27 implements View.OnClickListener {
+
+    private EditingActivity activity;
+
+
+    EditingActivity$27(EditingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+    }
+}

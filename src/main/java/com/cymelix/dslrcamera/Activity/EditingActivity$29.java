@@ -1,0 +1,18 @@
+package com.cymelix.dslrcamera.Activity;
+
+import android.view.View;
+
+/**
+ * Click listener holding the activity it was created with.
+ */
+class EditingActivity$29 implements View.OnClickListener {
+    private EditingActivity activity;
+
+
+    EditingActivity$29(EditingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.cymelix.dslrcamera.Activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class ShowKeyboardListener implements View.OnClickListener {
+
+    private EditingActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        // Forces the soft keyboard up for editTextInput and hides the font and colour lists.
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(activity.editTextInput, InputMethodManager.SHOW_FORCED);
+        activity.lyfontlist.setVisibility(View.GONE);
+        activity.lycolorlist.setVisibility(View.GONE);
+    }
+}
