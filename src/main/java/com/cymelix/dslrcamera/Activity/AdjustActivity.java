@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -164,8 +163,8 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * RGB sliders run 0..512 with 255 as the default. lightbarpannel packs them into a
-     * LightingColorFilter multiplier, where 255 per channel leaves a channel unchanged.
+     * RGB sliders run 0..512 with 255 as the default. lightbarpannel scales each channel by its
+     * slider / 255, so 255 per channel leaves a channel unchanged.
      */
     private void RGB() {
         ll_RGB_Panel = (LinearLayout) findViewById(R.id.ll_RGB_Panel);
@@ -420,8 +419,8 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Last stage: reads glowBitmap, applies the RGB multiplier, writes lightBitmap and displays
-     * it.
+     * Last stage: reads glowBitmap, applies the RGB multiplier and the lightness offset, writes
+     * lightBitmap and displays it.
      */
     private void lightbarpannel() {
         // Progress 200 gives 0, 0 gives -200, and 400 gives +200.
@@ -436,13 +435,11 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         seekG = greenbar.getProgress();
         seekB = bluebar.getProgress();
 
-        // Packs the three sliders into an opaque ARGB multiplier. At the defaults of 255 each this
-        // is 0xFFFFFFFF.
-        int brightnessColor = 0xff000000 + (seekR << 16) + (seekG << 8) + seekB;
-
-        // LightingColorFilter multiplies each channel by the matching multiplier byte / 255 and
-        // then adds the add colour. An add of 1 raises blue only, by 1.
-        ColorFilter cfil = new LightingColorFilter(brightnessColor, 1);
+        // Scales each channel by its slider / 255: the default 255 leaves it, 0 removes it and 512
+        // about doubles it (a packed LightingColorFilter multiplier could not pass 255).
+        ColorMatrix rgbMatrix = new ColorMatrix();
+        rgbMatrix.setScale(seekR / 255f, seekG / 255f, seekB / 255f, 1f);
+        ColorFilter cfil = new ColorMatrixColorFilter(rgbMatrix);
 
         Bitmap filtered = Bitmap.createBitmap(glowBitmap.getWidth(), glowBitmap.getHeight(), glowBitmap.getConfig());
         Canvas c = new Canvas(filtered);
@@ -450,8 +447,8 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         mBitmapPaint.setColorFilter(cfil);
         c.drawBitmap(glowBitmap, 0, 0, mBitmapPaint);
 
-        // Identity matrix, so this copies filtered into lightBitmap unchanged.
-        ColorMatrix colorMatrix = new ColorMatrix();
+        // Adds the lightness offsets while copying filtered into lightBitmap.
+        ColorMatrix colorMatrix = new ColorMatrix(lightMatrixValues);
         lightBitmap = Bitmap.createBitmap(glowBitmap.getWidth(), glowBitmap.getHeight(), glowBitmap.getConfig());
         Canvas c1 = new Canvas(lightBitmap);
         final Paint paint2 = new Paint();

@@ -263,7 +263,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 editor.commit();
 
 
-                callMethod(null);
+                callMethod(bitMap);
 
 
                 break;
@@ -548,8 +548,8 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         /**
-         * The stored mode decides which bitmap becomes the result. For "simple" the result stays
-         * null and only the one-time previews are built.
+         * The stored mode decides which bitmap becomes the result. For "simple" the result is the
+         * unblurred source and only the one-time previews are built.
          */
         @Override
         protected Object doInBackground(Object[] objects) {
@@ -559,7 +559,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
             String glass = prefs.getString("glass", "No name defined");//"No name defined" is the default value.
             String box = prefs.getString("box", "No name defined");//"No name defined" is the default value.
             if (simple.equals("yes")) {
-                resultBitmap = null;
+                resultBitmap = bitMap;
                 if (blursPending) {
 
 

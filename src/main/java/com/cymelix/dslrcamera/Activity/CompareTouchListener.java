@@ -5,25 +5,30 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Hold-to-compare: DOWN shows the unedited overlay and UP hides it. Every other action returns
- * false and leaves visibility as it is.
+ * Hold-to-compare for AdjustActivity and RotateActivity: DOWN shows the unedited overlay and UP
+ * hides it. Every other action returns false and leaves visibility as it is.
  */
 class CompareTouchListener implements View.OnTouchListener {
     private AdjustActivity activity;
+    private RotateActivity rotateActivity;
     CompareTouchListener(AdjustActivity activity) {
         this.activity = activity;
     }
 
+    CompareTouchListener(RotateActivity activity) {
+        this.rotateActivity = activity;
+    }
+
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        ImageView compareImage;
+        // The original shows only while the finger is down. Returning true on DOWN is needed for
+        // the UP event to reach this listener.
+        ImageView compareImage = activity != null ? activity.adjust_iv_CompareImage : rotateActivity.rotate_iv_CompareImage;
         int visibility = View.VISIBLE;
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                compareImage = activity.adjust_iv_CompareImage;
                 break;
             case MotionEvent.ACTION_UP:
-                compareImage = activity.adjust_iv_CompareImage;
                 visibility = View.GONE;
                 break;
             default:

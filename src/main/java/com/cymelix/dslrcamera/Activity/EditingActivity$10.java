@@ -25,11 +25,11 @@ class EditingActivity$10 implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
 
         // A progress of 360 gives an offset of 0, so the bar is centred on no rotation.
-        activity.rotateOffset = seekBar.getProgress() - 360;
+        activity.curveValue = seekBar.getProgress() - 360;
         // Offsets from -8 through 0 all become -8; e.g. progress 355 gives -5, which is stored as
         // -8.
-        if (activity.rotateOffset <= 0 && activity.rotateOffset >= -8) {
-            activity.rotateOffset = -8;
+        if (activity.curveValue <= 0 && activity.curveValue >= -8) {
+            activity.curveValue = -8;
         }
         // The child count is taken once, before any child is visited.
         activity.rotateChildCount = activity.textContainer.getChildCount();

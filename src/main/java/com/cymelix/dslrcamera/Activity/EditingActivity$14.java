@@ -27,7 +27,7 @@ class EditingActivity$14 implements SeekBar.OnSeekBarChangeListener {
         // Hides the blur overlay (GONE) on every change, then stores the count before the tiles
         // are rebuilt.
         this.activity.blurOverlay.setVisibility(8);
-        activity.pendingCount = progresValue;
+        activity.seek_tails = progresValue;
         this.activity.addTilesBG(activity.pickedIndex);
     }
 }

@@ -45,7 +45,7 @@ class EditingActivity$36 implements View.OnClickListener {
             mtextInfo.setTEXT_ALPHA(this.activity.textAlpha);
             mtextInfo.setSHADOW_COLOR(this.activity.textShadowColor);
             mtextInfo.setSHADOW_PROG(this.activity.textShadowProgress);
-            mtextInfo.setBG_COLOR(this.activity.bgColorValue);
+            mtextInfo.setBG_COLOR(this.activity.bgc);
             mtextInfo.setBG_DRAWABLE(this.activity.bgDrawableName);
             mtextInfo.setBG_ALPHA(this.activity.bgAlphaValue);
             mtextInfo.setROTATION(this.activity.rotationAngle);
@@ -61,8 +61,8 @@ class EditingActivity$36 implements View.OnClickListener {
                 // Alpha and shadow controls are reset only for a new view. An edited view keeps
                 // the current slider positions.
                 this.activity.textAlphaSeek.setProgress(100);
-                this.activity.shadowSeek.setProgress(0);
-                this.activity.textAlphaSeekBar.setProgress(255);
+                this.activity.textShadowSeek.setProgress(0);
+                this.activity.bgAlphaSeek.setProgress(255);
                 this.activity.selectedTextRel = new AutofitTextRel(activity);
                 this.activity.textContainer.addView(this.activity.selectedTextRel);
                 this.activity.selectedTextRel.setTextInfo(mtextInfo, false);

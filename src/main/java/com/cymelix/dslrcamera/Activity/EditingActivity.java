@@ -164,7 +164,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     SeekBar bgAlphaSeek;
     int rotateChildCount;
     View rotateChild;
-    int curveValue;
+    public int curveValue;
     private View zf;
     private View zu;
     int textShadowColor = Color.BLACK;
@@ -448,7 +448,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
         // undoarraylist always keeps the starting bitmap at index 0, so undo stops when one entry
         // is left. Example: undo [base, A, B] becomes redo [B] and undo [base, A], and A is shown.
-        // A second undo leaves undo [base] and shows Glob.bitmap1 rather than that entry. A third
+        // A second undo leaves undo [base] and shows Glob.bitmap, the starting picture. A third
         // undo only shows the message.
         if (undoarraylist.size() == 1) {
             Snackbar snackbar = Snackbar.make(fl_Image_Container, "No Task to undo", Snackbar.LENGTH_LONG);
@@ -459,7 +459,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             redoarraylist.add(undoarraylist.get(undoarraylist.size() - 1));
             undoarraylist.remove(undoarraylist.size() - 1);
             if (undoarraylist.size() == 1) {
-                bit = Glob.bitmap1;
+                bit = Glob.bitmap;
             } else {
                 bit = (Bitmap) undoarraylist.get(undoarraylist.size() - 1);
             }
@@ -474,8 +474,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      */
     final void create_Save_Image()
     {
-        Glob.finalBitmap = getbitmap(fl_Image_Container);
         removeImageViewControll();
+        Glob.finalBitmap = getbitmap(fl_Image_Container);
         saveImage(Glob.finalBitmap);
         Intent i1 = new Intent(EditingActivity.this, ShareActivity.class);
         startActivity(i1);
@@ -1308,9 +1308,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * When selectedView is set, the dialog rewrites that view's text. Otherwise it adds a new text
-     * view using the current fontName. The text is trimmed in both paths. The dialog is not
-     * cancelable, so only its two buttons close it.
+     * OK (EditingActivity$36) rewrites the last text view after a double tap, otherwise adds a new
+     * one; Cancel (EditingActivity$35) closes. The dialog is not cancelable, so only its two
+     * buttons close it.
      */
     public void addTextDialog(String str){
         final Dialog dialog = new Dialog(EditingActivity.this);
@@ -1321,41 +1321,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         Button btn_Dialog_ok = (Button)dialog.findViewById(R.id.btn_Text_Ok);
         Button btn_Dialog_Cancel = (Button)dialog.findViewById(R.id.btn_Text_Cancel);
         textEditInput.setText(str);
-        btn_Dialog_ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String edit_Name = textEditInput.getText().toString();
-                if (selectedView != null) {
-                    AutofitTextRel autofitTextRel = (AutofitTextRel) selectedView;
-                    autofitTextRel.setTextInForEdit(edit_Name.trim());
-
-
-                } else {
-                    autofitTextRel2 = new AutofitTextRel(EditingActivity.this);
-                    textContainer.addView(autofitTextRel2);
-                    // Borders are cleared after the view is added, and then only the new view is
-                    // bordered, which leaves it as the sole selection.
-                    removeImageViewControll();
-                    TextInfo textInfo = new TextInfo();
-                    textInfo.setTEXT(edit_Name.trim());
-                    textInfo.setTEXT_FONTS(fontName);
-                    // -1 is Color.WHITE, and textColorSet is set to the same value below.
-                    textInfo.setTEXT_COLOR(-1);
-                    autofitTextRel2.setTextInfo(textInfo, true);
-                    autofitTextRel2.setId(ViewIdGenerator.generateViewId());
-                    autofitTextRel2.setOnTouchCallbackListener(EditingActivity.this);
-                    autofitTextRel2.setBorderVisibility(true);
-                    textColorSet = -1;
-                }
-                dialog.dismiss();
-            }
-        });
-        btn_Dialog_Cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        btn_Dialog_ok.setOnClickListener(new EditingActivity$36(this, dialog));
+        btn_Dialog_Cancel.setOnClickListener(new EditingActivity$35(this, dialog));
         dialog.show();
     }
 
@@ -1881,8 +1848,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             @SuppressLint({"DefaultLocale", "WrongConstant"})
             public void onItemClick(View view, int position) {
                 // Positions 500 and 1000 are special items. 500 gives a black background, and 1000
-                // gives a transparent one with the alpha bar at 0. Other positions do nothing
-                // here.
+                // gives a transparent one with the alpha bar at 0. Other positions are textures:
+                // EditingActivity$1 applies "btxt" + position.
                 if (position == 500) {
                     bgc = Color.BLACK;
                     updateBgColor(bgc);
@@ -1895,6 +1862,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                     bgDrawableName = "0";
                     bgAlphaSeek.setProgress(0);
                 }
+                new EditingActivity$1(EditingActivity.this).onItemClick(view, position);
             }
 
         }));
@@ -2101,10 +2069,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     {
         this.fz = seekBarF.getId();
         int i1 = 0;
-        // Drags by the user take this branch: they only change the alpha of bordered stickers,
-        // whichever bar moved. The per-bar switch below runs only when fromUser is false, which
-        // Android reports for setProgress calls made in code. touchDown and touchUp rely on that
-        // path to push stored values into the selected text.
+        // Drags by the user change the alpha of bordered stickers, whichever bar moved, and then
+        // run the per-bar switch below like setProgress calls made in code (fromUser false), so
+        // the drag reaches the bordered text. touchDown and touchUp push stored values that way.
         if (fromUser)
         {
             this.seekBarf = this.textContainer.getChildCount();
@@ -2118,6 +2085,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                         sticker.setAlphaProg(i);
                 }
             }
+            onProgressChanged(seekBarF, i, false);
         }
         else
         {
@@ -2403,6 +2371,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         txtTextControls.setTextColor(getResources().getColor(2131034261));
         txtFontsControl.setTextColor(getResources().getColor(2131034260));
         txt_fonts_Style.setTextColor(getResources().getColor(2131034260));
+        txt_fonts_Spacing.setTextColor(getResources().getColor(2131034260));
         txt_fonts_curve.setTextColor(getResources().getColor(2131034260));
         txtColorsControl.setTextColor(getResources().getColor(2131034260));
         txtShadowControl.setTextColor(getResources().getColor(2131034260));
@@ -2714,6 +2683,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             activity.Callallothers();
             activity.iv_Sticker.setColorFilter(activity.getResources().getColor(2131034169));
             activity.tt_Sticker.setTextColor(activity.getResources().getColor(2131034169));
+            new com.cymelix.dslrcamera.Activity.ShowStickerDialogListener(activity).onClick(view);
         }
     }
 }

@@ -260,6 +260,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_TEXT,Glob.app_name+" Created By : "+ Glob.app_link);
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + Glob.shareuri));
         switch (v.getId()) {
             case R.id.ic_back:
                 finish();
@@ -295,10 +296,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Intent share1 = new Intent(Intent.ACTION_SEND);
                 share1.setType("image/*");
                 share1.putExtra(Intent.EXTRA_TEXT, Glob.app_name+" Create By : "+Glob.app_link);
+                share1.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + Glob.shareuri));
                 startActivity(Intent.createChooser(share1, "Share Image using"));
                 break;
             case R.id.home:
-                Intent i=new Intent(this, MainsplshActivity.class);
+                Intent i=new Intent(this, StartActivity.class);
                 // CLEAR_TASK with NEW_TASK removes the existing task, so Back from the home screen
                 // does not return here.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -10,9 +10,9 @@ class ShowKeyboardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forces the soft keyboard up for editTextInput and hides the font and colour lists.
+        // Forces the soft keyboard up for textEditInput and hides the font and colour lists.
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(activity.editTextInput, InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(activity.textEditInput, InputMethodManager.SHOW_FORCED);
         activity.lyfontlist.setVisibility(View.GONE);
         activity.lycolorlist.setVisibility(View.GONE);
     }

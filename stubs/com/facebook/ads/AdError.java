@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Facebook Audience Network ad service, which cannot run here: only the members this app calls.
+ * No ad ever loads and nothing goes on the network.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+}

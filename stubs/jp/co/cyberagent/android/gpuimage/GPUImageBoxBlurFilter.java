@@ -1,0 +1,27 @@
+package jp.co.cyberagent.android.gpuimage;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the GPU image library's box blur (not served; no OpenGL under the host): one box
+ * blur on the CPU, the blur size being the box radius in pixels.
+ */
+public class GPUImageBoxBlurFilter extends GPUImageFilter {
+
+    private float blurSize = 1f;
+
+    public void setBlurSize(float blurSize) {
+        this.blurSize = blurSize;
+    }
+
+    @Override
+    Bitmap apply(Bitmap source) {
+        int w = source.getWidth(), h = source.getHeight();
+        int[] px = pixels(source);
+        int radius = Math.round(blurSize);
+        if (radius > 0) {
+            boxBlur(px, w, h, radius);
+        }
+        return toBitmap(px, w, h);
+    }
+}
