@@ -2667,7 +2667,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Only marks the sticker tool with the active colour.
+     * Marks the sticker tool with the active colour and opens the sticker picker.
      */
     private static class ShowStickerDialogListener implements View.OnClickListener
     {
