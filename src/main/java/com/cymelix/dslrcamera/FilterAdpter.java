@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 /**
- * Shows each FilterModel's thumbnail; the item marked by FilerId gets a highlighted background.
+ * Shows each FilterModel's thumbnail (FrameModels too); the item marked by FilerId gets a
+ * highlighted background.
  */
 public class FilterAdpter extends BaseAdapter {
 
@@ -45,7 +46,7 @@ public class FilterAdpter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView item = (ImageView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.effect_list_item, parent, false));
+                : LayoutInflater.from(context).inflate(R.layout.thumbnail_list_item, parent, false));
         item.setImageResource(((FilterModel) list.get(position)).thumbnail);
         item.setBackgroundResource(position == selected ? R.color.colorAccent : R.color.bgcolor);
         return item;

@@ -1,7 +1,7 @@
 package com.cymelix.dslrcamera;
 
 /**
- * One entry of the effect list: the drawable shown as its thumbnail.
+ * One entry of a thumbnail list (effects; frames extend it): the drawable shown as its thumbnail.
  */
 public class FilterModel {
 

@@ -1,54 +1,19 @@
 package com.cymelix.dslrcamera;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 
 /**
- * Shows each FrameModel's thumbnail (frames and overlays); the item marked by
- * setSelectedPosition gets a highlighted background.
+ * The frame (and overlay) list: FrameModel thumbnails, shown as FilterAdpter shows them.
  */
-public class FrameAdpter extends BaseAdapter {
-
-    private Context context;
-    private ArrayList list;
-    private int selected = -1;
+public class FrameAdpter extends FilterAdpter {
 
     public FrameAdpter(Context context, ArrayList list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setSelectedPosition(int position) {
-        selected = position;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView item = (ImageView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.frame_list_item, parent, false));
-        item.setImageResource(((FrameModel) list.get(position)).thumbnail);
-        item.setBackgroundResource(position == selected ? R.color.colorAccent : R.color.bgcolor);
-        return item;
+        FilerId(position);
     }
 }

@@ -4,13 +4,12 @@ package com.cymelix.dslrcamera;
  * One entry of the frame (and overlay) list: the thumbnail shown in the list and the drawable
  * laid over the picture.
  */
-public class FrameModel {
+public class FrameModel extends FilterModel {
 
-    int thumbnail;
     private int frame;
 
     public FrameModel(int thumbnail, int frame) {
-        this.thumbnail = thumbnail;
+        super(thumbnail);
         this.frame = frame;
     }
 

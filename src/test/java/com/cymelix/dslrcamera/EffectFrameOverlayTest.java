@@ -132,8 +132,8 @@ public class EffectFrameOverlayTest {
     @Test
     public void overlayTappedThenNextStoresPictureSeenThroughOverlay() {
         OverLayActivity a = start(OverLayActivity.class);
-        tap(a, R.id.grid_Overlays, 1); // light yellow at half strength
-        a.findViewById(R.id.iv_OverlayNext).performClick();
+        tap(a, R.id.grid_Frames, 1); // light yellow at half strength
+        a.findViewById(R.id.iv_FrameNext).performClick();
         Bitmap out = EditingActivity.bit;
         assertEquals(40, out.getWidth());
         for (int[] xy : new int[][]{{0, 0}, {30, 10}}) {
@@ -147,7 +147,7 @@ public class EffectFrameOverlayTest {
     @Test
     public void backLeavesPictureUnchanged() {
         int[][] ids = {{R.id.hvEffect, R.id.iv_EffectBack}, {R.id.grid_Frames, R.id.iv_FrameBack},
-                {R.id.grid_Overlays, R.id.iv_OverlayBack}};
+                {R.id.grid_Frames, R.id.iv_FrameBack}};
         Class<?>[] tools = {EffectActivity.class, FrameActivity.class, OverLayActivity.class};
         for (int i = 0; i < 3; i++) {
             Activity a = start((Class<Activity>) tools[i]);
@@ -162,11 +162,11 @@ public class EffectFrameOverlayTest {
     public void compareShowsPictureAsItCameInWhileHeld() {
         int[][] ids = {{R.id.effact_iv_Compare, R.id.iv_CompareEffectImage},
                 {R.id.frame_iv_Compare, R.id.iv_CompareFrameImage},
-                {R.id.overlay_iv_Compare, R.id.iv_CompareOverlayImage}};
+                {R.id.frame_iv_Compare, R.id.iv_CompareFrameImage}};
         Class<?>[] tools = {EffectActivity.class, FrameActivity.class, OverLayActivity.class};
         for (int i = 0; i < 3; i++) {
             Activity a = start((Class<Activity>) tools[i]);
-            tap(a, i == 0 ? R.id.hvEffect : i == 1 ? R.id.grid_Frames : R.id.grid_Overlays, 1);
+            tap(a, i == 0 ? R.id.hvEffect : R.id.grid_Frames, 1);
             View button = a.findViewById(ids[i][0]);
             ImageView compare = a.findViewById(ids[i][1]);
             touch(button, MotionEvent.ACTION_DOWN, 5, 5);

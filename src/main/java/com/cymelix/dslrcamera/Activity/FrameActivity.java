@@ -67,7 +67,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         grid_Frame.setOnItemClickListener(new FrameItemClickListener(this));
     }
 
-    private void FrameArrayList() {
+    void FrameArrayList() {
         // The position in this list is the position FrameItemClickListener receives. Each entry
         // pairs a thumbnail with the drawable laid over the image.
         framelist = new ArrayList<FrameModel>();
