@@ -11,13 +11,11 @@ import java.util.List;
 
 /** Never loads, so it has no texts to give. */
 public class NativeAd implements Ad {
-    private NativeAdListener listener;
 
     public NativeAd(Context context, String placementId) {
     }
 
     public void setAdListener(NativeAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd() {

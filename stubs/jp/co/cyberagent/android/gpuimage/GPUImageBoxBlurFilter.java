@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 public class GPUImageBoxBlurFilter extends GPUImageFilter {
 
     private float blurSize = 1f;
+    int passes = 1;
 
     public void setBlurSize(float blurSize) {
         this.blurSize = blurSize;
@@ -19,7 +20,7 @@ public class GPUImageBoxBlurFilter extends GPUImageFilter {
         int w = source.getWidth(), h = source.getHeight();
         int[] px = pixels(source);
         int radius = Math.round(blurSize);
-        if (radius > 0) {
+        for (int pass = 0; radius > 0 && pass < passes; pass++) {
             boxBlur(px, w, h, radius);
         }
         return toBitmap(px, w, h);

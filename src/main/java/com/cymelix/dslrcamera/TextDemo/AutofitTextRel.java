@@ -475,6 +475,8 @@ public class AutofitTextRel extends RelativeLayout {
         private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint framePaint = new Paint();
+        private String textureName;
+        private BitmapShader textureShader;
 
         TextLayer(Context context) {
             super(context);
@@ -507,9 +509,14 @@ public class AutofitTextRel extends RelativeLayout {
         private void drawBackground(Canvas canvas, int width, int height) {
             bgPaint.setShader(null);
             if (!info.getBG_DRAWABLE().equals("0")) {
-                int res = getResources().getIdentifier(info.getBG_DRAWABLE(), "drawable", getContext().getPackageName());
-                Bitmap texture = BitmapFactory.decodeResource(getResources(), res);
-                bgPaint.setShader(new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                // The texture is decoded once per name, not on every draw.
+                if (!info.getBG_DRAWABLE().equals(textureName)) {
+                    textureName = info.getBG_DRAWABLE();
+                    int res = getResources().getIdentifier(textureName, "drawable", getContext().getPackageName());
+                    Bitmap texture = BitmapFactory.decodeResource(getResources(), res);
+                    textureShader = new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                }
+                bgPaint.setShader(textureShader);
                 bgPaint.setColor(Color.BLACK);
                 bgPaint.setAlpha(info.getBG_ALPHA());
             } else {
