@@ -132,6 +132,9 @@ public class EditorShareTest {
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertNotNull(jpeg);
         assertEquals(Glob.finalBitmap.getWidth(), jpeg.getWidth());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
+        assertEquals(Glob.shareuri, scan.getData().getPath());
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 

@@ -343,6 +343,38 @@ public class TextToolTest {
         idle();
         assertEquals(1, texts.getChildCount());
         assertEquals("Bye", box(0).getTextInfo().getTEXT());
+
+        t = SystemClock.uptimeMillis();
+        touch(box(0), MotionEvent.ACTION_DOWN, 100, 100, t);
+        touch(box(0), MotionEvent.ACTION_UP, 100, 100, t + 10);
+        touch(box(0), MotionEvent.ACTION_DOWN, 100, 100, t + 100);
+        touch(box(0), MotionEvent.ACTION_UP, 100, 100, t + 110);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Text_Cancel).performClick();
+        addText("Three");
+        assertEquals(2, texts.getChildCount());
+        assertEquals("Bye", box(0).getTextInfo().getTEXT());
+        assertEquals("Three", box(1).getTextInfo().getTEXT());
+    }
+
+    @Test
+    public void tappingAnotherBoxKeepsTheFirstBoxStyleAndShowsTheOthersOnTheBars() {
+        addText("One");
+        addText("Two");
+        tap(box(0), 100, 100);
+        SeekBar alpha = a.findViewById(R.id.text_alpha_seekbar), shadow = a.findViewById(R.id.text_shadow_seekbar),
+                bgAlpha = a.findViewById(R.id.bg_alpha_seekbar);
+        alpha.setProgress(40);
+        shadow.setProgress(12);
+        bgAlpha.setProgress(90);
+        tap(box(1), 100, 100);
+        assertEquals(40, box(0).getTextAlpha());
+        assertEquals(12, box(0).getTextShadowProg());
+        assertEquals(90, box(0).getBgAlpha());
+        assertEquals(box(1).getTextAlpha(), alpha.getProgress());
+        assertEquals(box(1).getTextShadowProg(), shadow.getProgress());
+        assertEquals(box(1).getBgAlpha(), bgAlpha.getProgress());
+        assertNotEquals(40, box(1).getTextAlpha());
     }
 
     @Test

@@ -691,7 +691,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             writer1.close();
             // The scan broadcast makes the new file visible to gallery apps.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                    Uri.fromFile(new File(fileUri))));
+                    Uri.fromFile(imageFile)));
             return;
         }
         catch (Exception e)
@@ -1067,8 +1067,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Shadow offsets restart at 0 on every touch, so the shadow buttons step from zero for each
-     * newly touched view. Only "hideboder" clears borders here, and every listener callback in
-     * this class passes "viewboder". selectedView is static and is only assigned here.
+     * newly touched view. A touched text view takes the only border before its values reach the
+     * bars, whose handler applies them to the bordered text; otherwise only "hideboder" clears
+     * borders here, and every listener callback in this class passes "viewboder". selectedView
+     * is static and is only assigned here.
      */
     @SuppressLint("WrongConstant")
     private void touchDown(View view, String ss)
@@ -1088,6 +1090,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         {
             this.textEditorPanel.setVisibility(View.GONE);
             AutofitTextRel autofitTextElement = (AutofitTextRel)view;
+            removeImageViewControll();
+            autofitTextElement.setBorderVisibility(true);
             this.textColorSet = autofitTextElement.getTextColor();
             this.horizontalPicker.setSelectedColor(this.textColorSet);
             this.fontName = autofitTextElement.getFontName();
