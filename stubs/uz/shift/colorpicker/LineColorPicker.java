@@ -1,5 +1,7 @@
-// Stand-in for uz.shift.colorpicker (the line colour picker library is not served): our own small
-// replacement written from the editor's calls.
+/*
+ * Stand-in for uz.shift.colorpicker (the line colour picker library is not served): our own small
+ * replacement written from the editor's calls.
+ */
 package uz.shift.colorpicker;
 
 import android.content.Context;

@@ -1,12 +1,14 @@
+/*
+ * Stand-in for the GPU image library (jp.co.cyberagent.android.gpuimage), which is not served and
+ * whose OpenGL renderer does not run under the host: a plain CPU stand-in with only the members
+ * this app calls.
+ */
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the GPU image library's renderer (not served; no OpenGL under the host): it holds
- * one filter and applies it on the CPU.
- */
+/** The renderer: it holds one filter and applies it on the CPU. */
 public class GPUImage {
 
     private GPUImageFilter filter;

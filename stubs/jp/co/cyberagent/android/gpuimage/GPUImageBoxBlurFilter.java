@@ -1,11 +1,13 @@
+/*
+ * Stand-in for the GPU image library (jp.co.cyberagent.android.gpuimage), which is not served and
+ * whose OpenGL renderer does not run under the host: a plain CPU stand-in with only the members
+ * this app calls.
+ */
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the GPU image library's box blur (not served; no OpenGL under the host): one box
- * blur on the CPU, the blur size being the box radius in pixels.
- */
+/** Box blur: one box blur on the CPU, the blur size being the box radius in pixels. */
 public class GPUImageBoxBlurFilter extends GPUImageFilter {
 
     private float blurSize = 1f;

@@ -1,11 +1,13 @@
+/*
+ * Stand-in for the GPU image library (jp.co.cyberagent.android.gpuimage), which is not served and
+ * whose OpenGL renderer does not run under the host: a plain CPU stand-in with only the members
+ * this app calls.
+ */
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the GPU image library's filter base (the library is not served and OpenGL does not
- * run under the host): each filter works on the CPU and returns a new bitmap.
- */
+/** Filter base: each filter works on the CPU and returns a new bitmap. */
 public abstract class GPUImageFilter {
 
     abstract Bitmap apply(Bitmap source);

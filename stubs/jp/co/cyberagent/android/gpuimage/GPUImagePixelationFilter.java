@@ -1,11 +1,13 @@
+/*
+ * Stand-in for the GPU image library (jp.co.cyberagent.android.gpuimage), which is not served and
+ * whose OpenGL renderer does not run under the host: a plain CPU stand-in with only the members
+ * this app calls.
+ */
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the GPU image library's pixelation (not served; no OpenGL under the host): on the
- * CPU each square block of the pixel size takes the colour at its centre.
- */
+/** Pixelation: on the CPU each square block of the pixel size takes the colour at its centre. */
 public class GPUImagePixelationFilter extends GPUImageFilter {
 
     private float pixel = 1f;

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.cymelix.dslrcamera.TextDemo.AutofitTextRel;
 
 /**
- * Seek bar listener that turns the bar's progress into the activity's rotation offset.
+ * Seek bar listener that turns the bar's progress into the activity's text curve.
  */
 class EditingActivity$10 implements SeekBar.OnSeekBarChangeListener {
 
@@ -24,9 +24,9 @@ class EditingActivity$10 implements SeekBar.OnSeekBarChangeListener {
 
     public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
 
-        // A progress of 360 gives an offset of 0, so the bar is centred on no rotation.
+        // A progress of 360 gives a curve of 0, so the bar is centred on no curve.
         activity.curveValue = seekBar.getProgress() - 360;
-        // Offsets from -8 through 0 all become -8; e.g. progress 355 gives -5, which is stored as
+        // Curves from -8 through 0 all become -8; e.g. progress 355 gives -5, which is stored as
         // -8.
         if (activity.curveValue <= 0 && activity.curveValue >= -8) {
             activity.curveValue = -8;

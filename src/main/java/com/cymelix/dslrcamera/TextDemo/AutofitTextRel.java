@@ -171,8 +171,7 @@ public class AutofitTextRel extends RelativeLayout {
     }
 
     /**
-     * Takes over a copy of all of textInfo. With defaultPlacement the box gets 200 dp square,
-     * centred in its parent; otherwise it takes the TextInfo's own position, size and rotation.
+     * Takes over a copy of all of textInfo, with the TextInfo's own position, size and rotation.
      */
     public void setTextInfo(TextInfo textInfo, boolean defaultPlacement) {
         info.setTEXT(textInfo.getTEXT());
@@ -185,18 +184,10 @@ public class AutofitTextRel extends RelativeLayout {
         info.setBG_ALPHA(textInfo.getBG_ALPHA());
         info.setFIELD_TWO(textInfo.getFIELD_TWO());
         setTextFont(textInfo.getFONT_NAME());
-        if (defaultPlacement) {
-            int side = ImageUtils.dpToPx(getContext(), 200);
-            View parent = (View) getParent();
-            setLayoutParams(new LayoutParams(side, side));
-            setX((parent.getWidth() - side) / 2f);
-            setY((parent.getHeight() - side) / 2f);
-        } else {
-            setLayoutParams(new LayoutParams(textInfo.getWIDTH(), textInfo.getHEIGHT()));
-            setX(textInfo.getPOS_X());
-            setY(textInfo.getPOS_Y());
-            setRotation(textInfo.getROTATION());
-        }
+        setLayoutParams(new LayoutParams(textInfo.getWIDTH(), textInfo.getHEIGHT()));
+        setX(textInfo.getPOS_X());
+        setY(textInfo.getPOS_Y());
+        setRotation(textInfo.getROTATION());
         textLayer.invalidate();
     }
 
@@ -542,11 +533,8 @@ public class AutofitTextRel extends RelativeLayout {
         }
 
         private StaticLayout layout(String text, int width) {
-            return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
-                    .setAlignment(alignment)
-                    .setLineSpacing(lineSpacing * getResources().getDisplayMetrics().density, 1f)
-                    .setIncludePad(false)
-                    .build();
+            return new StaticLayout(text, paint, width, alignment, 1f,
+                    lineSpacing * getResources().getDisplayMetrics().density, false);
         }
 
         /** The largest size whose wrapped lines fit the box without breaking a word. */
