@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.cymelix.dslrcamera.Activity.Crop2Activity;
 import com.cymelix.dslrcamera.Activity.EditingActivity;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The crop screen: a picked picture, frame shapes, rotation, Done and Back. */
+/** The crop screen: a picked picture, frame shapes, dragging the frame, rotation, Done and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class CropTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -41,7 +43,7 @@ public class CropTest {
     private Crop2Activity pick(int w, int h) throws Exception {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) b.setPixel(x, y, px(x, y));
-        File f = tmp.newFile("pick.png");
+        File f = tmp.newFile();
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -102,17 +104,43 @@ public class CropTest {
         }
     }
 
+    /** A finger drag in the crop view from picture pixel (x0, y0) to (x1, y1). */
+    private static void drag(Crop2Activity a, float x0, float y0, float x1, float y1) {
+        CropImageView v = (CropImageView) a.findViewById(R.id.CropImageView);
+        float[] p = {x0, y0, (x0 + x1) / 2, (y0 + y1) / 2, x1, y1};
+        v.getImageMatrix().mapPoints(p);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            long t = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(t, t, actions[i],
+                    p[2 * i] + v.getPaddingLeft(), p[2 * i + 1] + v.getPaddingTop(), 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** The editor's picture is the picked one's top-left w x h. */
+    private static void assertTopLeft(int w, int h, Bitmap out) {
+        assertEquals(w, out.getWidth());
+        assertEquals(h, out.getHeight());
+        for (int v = 0; v < h; v++)
+            for (int u = 0; u < w; u++)
+                assertEquals(u + "," + v, px(u, v), out.getPixel(u, v));
+    }
+
     @Test
-    public void rotateLeftTurnsThePictureAnticlockwiseAndRefitsTheFrame() throws Exception {
+    public void dragMovesTheFrameAndAFreeCornerBeforeDone() throws Exception {
         Crop2Activity a = pick(W, H);
-        tap(a, R.id.btn_43, R.id.btnRotateLeft);
-        // 240x400 after the turn; the 4:3 frame is 240x180 at y = 110.
-        Bitmap c = crop(a);
-        assertEquals(240, c.getWidth());
-        assertEquals(180, c.getHeight());
-        for (int v = 0; v < 180; v++)
-            for (int u = 0; u < 240; u++)
-                assertEquals(u + "," + v, px(W - 1 - (v + 110), u), c.getPixel(u, v));
+        // The 1:1 frame at x 80-320, dragged all the way left.
+        drag(a, 200, 120, -100, 120);
+        tap(a, R.id.btnDoCrop);
+        assertTopLeft(240, 240, Glob.bitmap);
+        a = pick(W, H);
+        // Free: the whole picture, its bottom-right corner dragged to the middle.
+        tap(a, R.id.btnFreeRatio);
+        drag(a, W, H, W / 2, H / 2);
+        tap(a, R.id.btnDoCrop);
+        assertTopLeft(W / 2, H / 2, Glob.bitmap);
     }
 
     @Test
