@@ -25,10 +25,6 @@ public class DarkenView extends ImageView {
     private boolean erase;
     private int paintColor = 0xFF000000;
 
-    public DarkenView(Context context) {
-        super(context);
-    }
-
     public DarkenView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -95,12 +95,13 @@ public class BlurTest {
 
     @Test
     public void brushBlurBlursTheStrokeOnly() {
+        source = checker(320); // as wide as the screen: taller than the space above the panels
         BlurActivity a = start();
         ((SeekBar) a.findViewById(R.id.seek_Blur_Radious)).setProgress(25);
         stroke(a.findViewById(R.id.fl_Main), 20, 180, 100);
         Bitmap out = done(a);
-        assertEquals(SIZE, out.getWidth());
-        assertEquals(SIZE, out.getHeight());
+        assertEquals(320, out.getWidth());
+        assertEquals(320, out.getHeight());
         for (int x = 30; x < 170; x += 7) assertTrue(grey(out, x, 100));
         assertTrue(same(out, 100, 20) && same(out, 101, 20) && same(out, 100, 180));
     }
@@ -175,10 +176,13 @@ public class BlurTest {
         assertTrue(same(out, 30, 100) && same(out, 196, 101));
         assertTrue(grey(out, 100, 2) && grey(out, 100, 197));
 
+        source = checker(320);
         a = start();
         click(a, R.id.ll_Redialblur);
         click(a, R.id.glass);
-        assertTrue(grey(done(a), 30, 100));
+        out = done(a);
+        assertEquals("320x320", out.getWidth() + "x" + out.getHeight());
+        assertTrue(grey(out, 30, 100));
     }
 
     /** A touch moves the focus; the size bar widens it; the transparency bar fades the blur. */

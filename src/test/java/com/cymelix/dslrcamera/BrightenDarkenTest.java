@@ -29,7 +29,7 @@ public class BrightenDarkenTest {
 
     @Before
     public void picture() {
-        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
         b.eraseColor(GREY);
         EditingActivity.bit = b;
     }
@@ -61,7 +61,7 @@ public class BrightenDarkenTest {
         a.findViewById(next).performClick();
         assertTrue(a.isFinishing());
         Bitmap out = EditingActivity.bit;
-        assertEquals(v.getWidth(), out.getWidth());
+        assertEquals("320x320", out.getWidth() + "x" + out.getHeight());
         assertEquals(GREY, out.getPixel((int) cx, (int) cy + 60)); // the picture, untouched
         assertEquals(GREY, out.getPixel((int) cx, (int) cy));      // stroke erased here
         return out;

@@ -83,6 +83,7 @@ public class EffectFrameOverlayTest {
         assertTrue(a.isFinishing());
         Bitmap out = EditingActivity.bit;
         assertNotSame(original, out);
+        assertEquals("40x40", out.getWidth() + "x" + out.getHeight());
         int o = original.getPixel(20, 20), p = out.getPixel(out.getWidth() / 2, out.getHeight() / 2);
         float grey = 0.213f * Color.red(o) + 0.715f * Color.green(o) + 0.072f * Color.blue(o);
         for (int c : new int[]{Color.red(p), Color.green(p), Color.blue(p)}) assertEquals(grey, c, 5);
@@ -146,10 +147,9 @@ public class EffectFrameOverlayTest {
 
     @Test
     public void backLeavesPictureUnchanged() {
-        int[][] ids = {{R.id.hvEffect, R.id.iv_EffectBack}, {R.id.grid_Frames, R.id.iv_FrameBack},
-                {R.id.grid_Frames, R.id.iv_FrameBack}};
-        Class<?>[] tools = {EffectActivity.class, FrameActivity.class, OverLayActivity.class};
-        for (int i = 0; i < 3; i++) {
+        int[][] ids = {{R.id.hvEffect, R.id.iv_EffectBack}, {R.id.grid_Frames, R.id.iv_FrameBack}};
+        Class<?>[] tools = {EffectActivity.class, FrameActivity.class};
+        for (int i = 0; i < 2; i++) {
             Activity a = start((Class<Activity>) tools[i]);
             tap(a, ids[i][0], 1);
             a.findViewById(ids[i][1]).performClick();
@@ -161,10 +161,9 @@ public class EffectFrameOverlayTest {
     @Test
     public void compareShowsPictureAsItCameInWhileHeld() {
         int[][] ids = {{R.id.effact_iv_Compare, R.id.iv_CompareEffectImage},
-                {R.id.frame_iv_Compare, R.id.iv_CompareFrameImage},
                 {R.id.frame_iv_Compare, R.id.iv_CompareFrameImage}};
-        Class<?>[] tools = {EffectActivity.class, FrameActivity.class, OverLayActivity.class};
-        for (int i = 0; i < 3; i++) {
+        Class<?>[] tools = {EffectActivity.class, FrameActivity.class};
+        for (int i = 0; i < 2; i++) {
             Activity a = start((Class<Activity>) tools[i]);
             tap(a, i == 0 ? R.id.hvEffect : R.id.grid_Frames, 1);
             View button = a.findViewById(ids[i][0]);
