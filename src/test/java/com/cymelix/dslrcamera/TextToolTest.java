@@ -91,6 +91,16 @@ public class TextToolTest {
         idle();
     }
 
+    /** Two taps 100 ms apart: the text box's double tap. */
+    private static void doubleTap(View v) {
+        long t = SystemClock.uptimeMillis();
+        touch(v, MotionEvent.ACTION_DOWN, 100, 100, t);
+        touch(v, MotionEvent.ACTION_UP, 100, 100, t + 10);
+        touch(v, MotionEvent.ACTION_DOWN, 100, 100, t + 100);
+        touch(v, MotionEvent.ACTION_UP, 100, 100, t + 110);
+        idle();
+    }
+
     private Bitmap render() {
         View c = a.findViewById(R.id.fl_imageContainer);
         Bitmap b = Bitmap.createBitmap(c.getWidth(), c.getHeight(), Bitmap.Config.ARGB_8888);
@@ -328,12 +338,7 @@ public class TextToolTest {
     @Test
     public void doubleTapReopensTheDialogAndOkChangesTheText() {
         addText("Hello");
-        long t = SystemClock.uptimeMillis();
-        touch(box(0), MotionEvent.ACTION_DOWN, 100, 100, t);
-        touch(box(0), MotionEvent.ACTION_UP, 100, 100, t + 10);
-        touch(box(0), MotionEvent.ACTION_DOWN, 100, 100, t + 100);
-        touch(box(0), MotionEvent.ACTION_UP, 100, 100, t + 110);
-        idle();
+        doubleTap(box(0));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         EditText input = d.findViewById(R.id.tv_Edit_Text);
@@ -344,12 +349,7 @@ public class TextToolTest {
         assertEquals(1, texts.getChildCount());
         assertEquals("Bye", box(0).getTextInfo().getTEXT());
 
-        t = SystemClock.uptimeMillis();
-        touch(box(0), MotionEvent.ACTION_DOWN, 100, 100, t);
-        touch(box(0), MotionEvent.ACTION_UP, 100, 100, t + 10);
-        touch(box(0), MotionEvent.ACTION_DOWN, 100, 100, t + 100);
-        touch(box(0), MotionEvent.ACTION_UP, 100, 100, t + 110);
-        idle();
+        doubleTap(box(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_Text_Cancel).performClick();
         addText("Three");
         assertEquals(2, texts.getChildCount());
@@ -390,27 +390,21 @@ public class TextToolTest {
         t.getLocationOnScreen(box);
         float mx = box[0] + t.getWidth() / 2f, my = box[1] + t.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
-        touchRaw(rotate, MotionEvent.ACTION_DOWN, cx, cy, time);
-        touchRaw(rotate, MotionEvent.ACTION_MOVE, 2 * mx - cx, cy, time + 20);
-        touchRaw(rotate, MotionEvent.ACTION_UP, 2 * mx - cx, cy, time + 40);
+        touch(rotate, MotionEvent.ACTION_DOWN, cx, cy, time);
+        touch(rotate, MotionEvent.ACTION_MOVE, 2 * mx - cx, cy, time + 20);
+        touch(rotate, MotionEvent.ACTION_UP, 2 * mx - cx, cy, time + 40);
         assertEquals(-90, t.getRotation(), 1);
 
         t.setRotation(0);
         int width = t.getLayoutParams().width;
-        touchRaw(scale, MotionEvent.ACTION_DOWN, mx + 50, my + 50, time);
-        touchRaw(scale, MotionEvent.ACTION_MOVE, mx + 100, my + 100, time + 20);
-        touchRaw(scale, MotionEvent.ACTION_UP, mx + 100, my + 100, time + 40);
+        touch(scale, MotionEvent.ACTION_DOWN, mx + 50, my + 50, time);
+        touch(scale, MotionEvent.ACTION_MOVE, mx + 100, my + 100, time + 20);
+        touch(scale, MotionEvent.ACTION_UP, mx + 100, my + 100, time + 40);
         assertEquals(2 * width, t.getLayoutParams().width, 1);
 
         tap(delete, 5, 5);
         assertEquals(0, texts.getChildCount());
         assertEquals(0, count(render(), Color.WHITE));
-    }
-
-    private static void touchRaw(View v, int action, float rawX, float rawY, long time) {
-        MotionEvent e = MotionEvent.obtain(time, time, action, rawX, rawY, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
     }
 
     @Test
