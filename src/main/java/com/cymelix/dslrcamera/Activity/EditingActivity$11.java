@@ -36,7 +36,6 @@ class EditingActivity$11 implements SeekBar.OnSeekBarChangeListener {
                     this.activity.autofitTextRel.setTextShadowOpacity(shadowedgress);
                 }
             }
-            shadowedgress++;
         }
     }
 }

@@ -36,7 +36,6 @@ class EditingActivity$12 implements SeekBar.OnSeekBarChangeListener {
                     activity.bgAlphaValue = value;
                 }
             }
-            value++;
         }
     }
 }

@@ -36,7 +36,6 @@ class EditingActivity$13 implements SeekBar.OnSeekBarChangeListener {
                     activity.textShadowProgress = value2;
                 }
             }
-            value2++;
         }
     }
 }

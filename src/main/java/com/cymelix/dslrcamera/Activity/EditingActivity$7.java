@@ -38,7 +38,6 @@ class EditingActivity$7 implements SeekBar.OnSeekBarChangeListener {
                     this.activity.autofitTextRel.setTextAlpha(textAlphaProgress);
                 }
             }
-            textAlphaProgress++;
         }
     }
 }

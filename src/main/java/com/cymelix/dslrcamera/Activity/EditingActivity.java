@@ -34,6 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cymelix.dslrcamera.CustomTextView;
 import com.cymelix.dslrcamera.R;
@@ -470,13 +471,15 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Snapshots the image container into Glob.finalBitmap and writes it to storage, then opens
-     * ShareActivity. The interstitial is shown only if it has finished loading.
+     * ShareActivity; a failed write stays here. The interstitial is shown only if it has finished
+     * loading.
      */
     final void create_Save_Image()
     {
         removeImageViewControll();
         Glob.finalBitmap = getbitmap(fl_Image_Container);
-        saveImage(Glob.finalBitmap);
+        if (!saveImage(Glob.finalBitmap))
+            return;
         Intent i1 = new Intent(EditingActivity.this, ShareActivity.class);
         startActivity(i1);
         showAdmobInterstitial();
@@ -669,9 +672,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * The file name is the current time to the second plus ".jpeg", so two saves within one second
      * write the same file. JPEG has no alpha channel, so transparent pixels lose their
-     * transparency in the saved file.
+     * transparency in the saved file. A failed write shows a Toast and returns false.
      */
-    private void saveImage(Bitmap savedd)
+    private boolean saveImage(Bitmap savedd)
     {
         Log.v("TAG", "saveImageInCache is called");
         File storageDir = Environment.getExternalStorageDirectory();
@@ -692,11 +695,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             // The scan broadcast makes the new file visible to gallery apps.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.fromFile(imageFile)));
-            return;
+            return true;
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 
@@ -1113,10 +1118,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 this.textShadowSeek.setProgress(this.textShadowProgress);
                 this.bgAlphaSeek.setProgress(this.bgAlphaValue);
             }
-            this.adaptor_txtBg.setSelected(500);
-            this.textAlphaSeek.setProgress(this.textAlpha);
-            this.textShadowSeek.setProgress(this.textShadowProgress);
-            this.bgAlphaSeek.setProgress(this.bgAlphaValue);
+            else
+            {
+                this.adaptor_txtBg.setSelected(500);
+                this.textAlphaSeek.setProgress(this.textAlpha);
+                this.textShadowSeek.setProgress(this.textShadowProgress);
+                this.bgAlphaSeek.setProgress(this.bgAlphaValue);
+            }
         }
         if (this.guideline.getVisibility() == View.GONE)
         {
@@ -1764,6 +1772,16 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         Constants.getTextTypeface(this);
         Constants.getHeaderTypeface(this);
         this.lay_scroll = ((RelativeLayout) findViewById(R.id.lay_scroll));
+        // lay_scroll's top on screen once laid out, where removeScroll puts it back.
+        this.lay_scroll.post(new Runnable()
+        {
+            public void run()
+            {
+                int[] location = new int[2];
+                EditingActivity.this.lay_scroll.getLocationOnScreen(location);
+                EditingActivity.this.yAtLayoutCenter = location[1];
+            }
+        });
         this.textContainer = ((RelativeLayout) findViewById(R.id.textContainer));
         this.add_text = ((LinearLayout) findViewById(R.id.add_text));
         this.add_text.setOnClickListener(this);
@@ -1901,7 +1919,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 setTextFonts(fontFiles[position]);
             }
         });
-        this.adaptor_txtBg = new RecyclerTextBgAdapter(this, Constants.imageId);
         this.seek_blur.setMax(255);
         this.textShadowSeek.setProgress(0);
         this.bgAlphaSeek.setProgress(255);
@@ -2048,7 +2065,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public void onDelete()
     {
         removeScroll();
-        if (this.textEditorPanel.getVisibility() == View.GONE)
+        if (this.textEditorPanel.getVisibility() == View.VISIBLE)
         {
             this.textEditorPanel.startAnimation(this.animSlideDown);
             this.textEditorPanel.setVisibility(View.GONE);
@@ -2568,7 +2585,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                     this.lay_scroll.setLayoutParams(params);
                     this.lay_scroll.postInvalidate();
                     this.lay_scroll.requestLayout();
-                    this.viewh = (int)(this.viewh - this.distance - editTop);
+                    this.viewh = (int)(this.viewg - this.distance - editTop);
                     int newHeight = scrollHeight - this.viewh;
                     this.distanceScroll = (scrollY + this.viewh);
                     this.lay_scroll.getLayoutParams().height = newHeight;

@@ -22,6 +22,7 @@ class EditingCompareTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 activity.iv_CompareImage.setVisibility(View.VISIBLE);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 activity.iv_CompareImage.setVisibility(View.GONE);
                 return true;

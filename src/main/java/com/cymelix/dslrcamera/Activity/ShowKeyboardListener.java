@@ -8,6 +8,10 @@ class ShowKeyboardListener implements View.OnClickListener {
 
     private EditingActivity activity;
 
+    ShowKeyboardListener(EditingActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void onClick(View v) {
         // Forces the soft keyboard up for textEditInput and hides the font and colour lists.
