@@ -177,6 +177,20 @@ public class EditorShareTest {
         Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Glob.shareuri, ((Uri) inner.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 
+        // The ad lists as loaded: the banner list still empty, then every list with one entry.
+        StartActivity.listIcon.add("icon");
+        StartActivity.listName.add("Camera");
+        StartActivity.listUrl.add("market://details?id=camera");
+        ShareActivity partial = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        assertEquals(View.VISIBLE, partial.findViewById(R.id.banner_layout).getVisibility());
+        StartActivity.bannerIcon.add("banner");
+        ShareActivity full = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        assertEquals("Camera", ((TextView) full.findViewById(R.id.ad_appname)).getText().toString());
+        StartActivity.listIcon.clear();
+        StartActivity.listName.clear();
+        StartActivity.listUrl.clear();
+        StartActivity.bannerIcon.clear();
+
         screen.findViewById(R.id.home).performClick();
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), home.getComponent().getClassName());

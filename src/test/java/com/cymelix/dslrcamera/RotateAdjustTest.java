@@ -150,6 +150,25 @@ public class RotateAdjustTest {
     }
 
     @Test
+    public void vibranceKeepsGreysAndOnlyMovesColoursFromTheirGrey() {
+        AdjustActivity a = start(AdjustActivity.class);
+        SeekBar vibrance = a.findViewById(R.id.vibrancebar);
+        View main = a.findViewById(R.id.adjust_fl_Main);
+        vibrance.setProgress(2);
+        vibrance.setProgress(1);
+        int[] plain = quads(draw(main));
+        vibrance.setProgress(0);
+        int[] low = quads(draw(main));
+        vibrance.setProgress(10);
+        int[] high = quads(draw(main));
+        assertEquals(Integer.toHexString(plain[3]), Integer.toHexString(low[3]));
+        assertEquals(Integer.toHexString(plain[3]), Integer.toHexString(high[3]));
+        int red = Color.red(plain[0]);
+        assertTrue(Integer.toHexString(low[0]), Color.red(low[0]) < red && Color.red(low[0]) > red - 10);
+        assertTrue(Integer.toHexString(high[0]), Color.red(high[0]) > red && Color.red(high[0]) < red + 20);
+    }
+
+    @Test
     public void adjustNextSavesTheAdjustedPicture() {
         AdjustActivity a = start(AdjustActivity.class);
         ((SeekBar) a.findViewById(R.id.brightbar)).setProgress(130);

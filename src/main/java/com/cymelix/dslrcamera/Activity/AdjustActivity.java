@@ -593,21 +593,20 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Post-concatenates a matrix built from the slider value. Progress 1 gives vibrance 1.01 and
-     * (1 - value) = 0, so every lum term is 0 and the matrix is the identity. Progress 2 gives lum
-     * terms scaled by 0.02 and about 2.006 at the top left. Progress 0 makes every colour
-     * coefficient 0.
+     * Post-concatenates a saturation matrix built from the slider value. Progress 1 gives vibrance
+     * 1, so every lum term is 0 and the matrix is the identity. Progress 0 gives 0.99 and progress
+     * 10 gives 1.09: greys stay, and colours move away from their grey by that factor.
      */
     public void adjustvibration(ColorMatrix cm, float value) {
-        float vibrance = value / 100f + 1f;
-        float lumR = 0.2999f * (1 - vibrance) * (1 - value);
-        float lumG = 0.587f * (1 - vibrance) * (1 - value);
-        float lumB = 0.114f * (1 - vibrance) * (1 - value);
+        float vibrance = (value - 1) / 100f + 1f;
+        float lumR = 0.2999f * (1 - vibrance);
+        float lumG = 0.587f * (1 - vibrance);
+        float lumB = 0.114f * (1 - vibrance);
         float[] mat = new float[]
                 {
-                        lumR + value, lumR, lumR, 0, 0,
-                        lumG, lumG + value, lumG, 0, 0,
-                        lumB, lumB, lumB + value, 0, 0,
+                        lumR + vibrance, lumG, lumB, 0, 0,
+                        lumR, lumG + vibrance, lumB, 0, 0,
+                        lumR, lumG, lumB + vibrance, 0, 0,
                         0, 0, 0, 1f, 0f,
                         0f, 0f, 0f, 0f, 1f};
         cm.postConcat(new ColorMatrix(mat));

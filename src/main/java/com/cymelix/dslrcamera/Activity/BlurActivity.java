@@ -563,7 +563,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 if (blursPending) {
 
 
-                    radialBitmap = RadialBlur.doRadialBlur(bitMap, touchX, touchY, 0.02f);
+                    radialBitmap = RadialBlur.doRadialBlur(bitMap, bitMap.getWidth() / 2, bitMap.getHeight() / 2, 0.02f);
                     gaussianBitmap = gaussinBlur();
                     boxBitmap = boxBlur();
                     pixelatedBitmap = pxlrBlur();
@@ -590,7 +590,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 gaussianBitmap = gaussinBlur();
                 resultBitmap = gaussianBitmap;
                 if (blursPending) {
-                    radialBitmap = RadialBlur.doRadialBlur(bitMap, touchX, touchY, 0.02f);
+                    radialBitmap = RadialBlur.doRadialBlur(bitMap, bitMap.getWidth() / 2, bitMap.getHeight() / 2, 0.02f);
                     boxBitmap = boxBlur();
                     pixelatedBitmap = pxlrBlur();
                     blursPending = false;
@@ -599,7 +599,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 boxBitmap = boxBlur();
                 resultBitmap = boxBitmap;
                 if (blursPending) {
-                    radialBitmap = RadialBlur.doRadialBlur(bitMap, touchX, touchY, 0.02f);
+                    radialBitmap = RadialBlur.doRadialBlur(bitMap, bitMap.getWidth() / 2, bitMap.getHeight() / 2, 0.02f);
                     gaussianBitmap = gaussinBlur();
                     pixelatedBitmap = pxlrBlur();
                     blursPending = false;
@@ -608,7 +608,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 pixelatedBitmap = pxlrBlur();
                 resultBitmap = pixelatedBitmap;
                 if (blursPending) {
-                    radialBitmap = RadialBlur.doRadialBlur(bitMap, touchX, touchY, 0.02f);
+                    radialBitmap = RadialBlur.doRadialBlur(bitMap, bitMap.getWidth() / 2, bitMap.getHeight() / 2, 0.02f);
                     gaussianBitmap = gaussinBlur();
                     boxBitmap = boxBlur();
                     blursPending = false;

@@ -23,6 +23,7 @@ class BlurCompareTouchListener implements View.OnTouchListener {
                 mActivity.blur_iv_CompareImage.setVisibility(View.VISIBLE);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mActivity.blur_iv_CompareImage.setVisibility(View.GONE);
                 break;

@@ -19,6 +19,7 @@ class BrightenActivityCompareListener implements View.OnTouchListener {
                 activity.brighten_iv_CompareImage.setVisibility(View.VISIBLE);
                 return true;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 activity.brighten_iv_CompareImage.setVisibility(View.GONE);
                 return true;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 /**
  * Hold-to-compare for AdjustActivity and RotateActivity: DOWN shows the unedited overlay and UP
- * hides it. Every other action returns false and leaves visibility as it is.
+ * or CANCEL hides it. Every other action returns false and leaves visibility as it is.
  */
 class CompareTouchListener implements View.OnTouchListener {
     private AdjustActivity activity;
@@ -28,6 +28,7 @@ class CompareTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 visibility = View.GONE;
                 break;

@@ -23,6 +23,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -42,8 +43,9 @@ public class Crop2Activity extends AppCompatActivity{
         AdSettings.addTestDevice("");
         // Opens with a 1:1 frame, the same mode the btn_11 option selects.
         mCropView.setCropMode(CropImageView.CropMode.SQUARE);
-        // The image is read from the "image_Uri" extra only in gallery mode. In any other mode
-        // OriginalImages stays null when it is handed to the crop view.
+        // The image is read from the "image_Uri" extra only in gallery mode, and a picture that
+        // can't be opened closes the screen. In any other mode OriginalImages stays null when it
+        // is handed to the crop view.
         if (Glob.DSLRArt == Glob.DSLRGallery) {
             selectedImage = Uri.parse(getIntent().getStringExtra("image_Uri"));
             InputStream imageStream = null;
@@ -51,8 +53,15 @@ public class Crop2Activity extends AppCompatActivity{
                 imageStream = getContentResolver().openInputStream(selectedImage);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
             OriginalImages = BitmapFactory.decodeStream(imageStream);
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
         }
         mCropView.setImageBitmap(OriginalImages);

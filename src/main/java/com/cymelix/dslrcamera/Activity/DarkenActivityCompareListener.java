@@ -19,6 +19,7 @@ class DarkenActivityCompareListener implements View.OnTouchListener {
                 activity.darken_iv_CompareImage.setVisibility(View.VISIBLE);
                 return true;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 activity.darken_iv_CompareImage.setVisibility(View.GONE);
                 return true;

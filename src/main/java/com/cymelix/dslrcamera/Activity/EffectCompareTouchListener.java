@@ -13,12 +13,13 @@ class EffectCompareTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The compare image is visible only between DOWN and UP. Returning true on DOWN keeps the
-        // following events coming here.
+        // The compare image is visible only between DOWN and UP or CANCEL. Returning true on DOWN
+        // keeps the following events coming here.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 activity.effact_iv_CompareImage.setVisibility(View.VISIBLE);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 activity.effact_iv_CompareImage.setVisibility(View.GONE);
                 return true;

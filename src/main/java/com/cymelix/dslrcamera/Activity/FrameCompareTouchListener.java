@@ -14,12 +14,13 @@ class FrameCompareTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // The frame compare image is visible only between DOWN and UP. Returning true on DOWN
-        // keeps the UP coming here.
+        // The frame compare image is visible only between DOWN and UP or CANCEL. Returning true
+        // on DOWN keeps the UP coming here.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 activity.frame_iv_CompareImage.setVisibility(View.VISIBLE);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 activity.frame_iv_CompareImage.setVisibility(View.GONE);
                 return true;

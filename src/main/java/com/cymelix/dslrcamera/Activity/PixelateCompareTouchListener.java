@@ -23,6 +23,7 @@ class PixelateCompareTouchListener implements View.OnTouchListener {
                 mActivity.pixelate_iv_CompareImage.setVisibility(View.VISIBLE);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mActivity.pixelate_iv_CompareImage.setVisibility(View.GONE);
                 break;

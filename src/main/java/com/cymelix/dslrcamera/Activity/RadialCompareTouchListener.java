@@ -23,6 +23,7 @@ class RadialCompareTouchListener implements View.OnTouchListener {
                 mActivity.radial_iv_CompareImage.setVisibility(View.VISIBLE);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mActivity.radial_iv_CompareImage.setVisibility(View.GONE);
                 break;

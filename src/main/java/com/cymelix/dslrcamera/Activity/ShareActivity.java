@@ -177,9 +177,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             randomIndex = new Random().nextInt(100000) % 10;
             randomIndex = new Random().nextInt(100000) % 10;
 
-            if(!StartActivity.bannerIcon.isEmpty() || !StartActivity.listUrl.isEmpty() || !StartActivity.listIcon.isEmpty() || !StartActivity.listName.isEmpty()){
-                // The same index selects icon, banner, name and link. The four lists must stay
-                // aligned and hold at least 10 entries.
+            if(!StartActivity.bannerIcon.isEmpty() && !StartActivity.listUrl.isEmpty() && !StartActivity.listIcon.isEmpty() && !StartActivity.listName.isEmpty()){
+                // The same index selects icon, banner, name and link, so the four lists must stay
+                // aligned. The draw is brought inside the shortest list.
+                randomIndex = randomIndex % Math.min(Math.min(StartActivity.bannerIcon.size(), StartActivity.listUrl.size()), Math.min(StartActivity.listIcon.size(), StartActivity.listName.size()));
                 Glide.with(this).load(StartActivity.listIcon.get(randomIndex)).into(ad_app_icon);
                 Glide.with(this).load(StartActivity.bannerIcon.get(randomIndex)).into(ad_banner);
                 ad_appname.setText(StartActivity.listName.get(randomIndex));
