@@ -1119,12 +1119,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 this.bgAlphaSeek.setProgress(this.bgAlphaValue);
             }
             else
-            {
                 this.adaptor_txtBg.setSelected(500);
-                this.textAlphaSeek.setProgress(this.textAlpha);
-                this.textShadowSeek.setProgress(this.textShadowProgress);
-                this.bgAlphaSeek.setProgress(this.bgAlphaValue);
-            }
+            this.textAlphaSeek.setProgress(this.textAlpha);
+            this.textShadowSeek.setProgress(this.textShadowProgress);
+            this.bgAlphaSeek.setProgress(this.bgAlphaValue);
         }
         if (this.guideline.getVisibility() == View.GONE)
         {
