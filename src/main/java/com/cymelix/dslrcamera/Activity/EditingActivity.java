@@ -1318,8 +1318,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * OK (EditingActivity$36) rewrites the last text view after a double tap, otherwise adds a new
-     * one; Cancel (EditingActivity$35) closes. The dialog is not cancelable, so only its two
+     * OK (TextDialogOkListener) rewrites the last text view after a double tap, otherwise adds a new
+     * one; Cancel (TextDialogCancelListener) closes. The dialog is not cancelable, so only its two
      * buttons close it.
      */
     public void addTextDialog(String str){
@@ -1331,8 +1331,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         Button btn_Dialog_ok = (Button)dialog.findViewById(R.id.btn_Text_Ok);
         Button btn_Dialog_Cancel = (Button)dialog.findViewById(R.id.btn_Text_Cancel);
         textEditInput.setText(str);
-        btn_Dialog_ok.setOnClickListener(new EditingActivity$36(this, dialog));
-        btn_Dialog_Cancel.setOnClickListener(new EditingActivity$35(this, dialog));
+        btn_Dialog_ok.setOnClickListener(new TextDialogOkListener(this, dialog));
+        btn_Dialog_Cancel.setOnClickListener(new TextDialogCancelListener(this, dialog));
         dialog.show();
     }
 
@@ -1869,7 +1869,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             public void onItemClick(View view, int position) {
                 // Positions 500 and 1000 are special items. 500 gives a black background, and 1000
                 // gives a transparent one with the alpha bar at 0. Other positions are textures:
-                // EditingActivity$1 applies "btxt" + position.
+                // TextBgTextureClickListener applies "btxt" + position.
                 if (position == 500) {
                     bgc = Color.BLACK;
                     updateBgColor(bgc);
@@ -1882,7 +1882,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                     bgDrawableName = "0";
                     bgAlphaSeek.setProgress(0);
                 }
-                new EditingActivity$1(EditingActivity.this).onItemClick(view, position);
+                new TextBgTextureClickListener(EditingActivity.this).onItemClick(view, position);
             }
 
         }));
