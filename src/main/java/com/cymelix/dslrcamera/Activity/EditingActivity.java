@@ -131,7 +131,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     int textColor = Color.WHITE;
     String bgDrawableName = "0";
     int textShadowProgress = 0;
-    public static SeekBar seek_tailys;
+    public static SeekBar tilesSeek;
     SeekBar textAlphaSeek = null;
     RelativeLayout textContainer;
     int textAlphaProgress;
@@ -166,8 +166,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     int rotateChildCount;
     View rotateChild;
     public int curveValue;
-    private View zf;
-    private View zu;
+    private View stickerAlphaChild;
+    private View stickerHueChild;
     int textShadowColor = Color.BLACK;
     int shadowProgChildCount;
     View shadowProgChild;
@@ -177,12 +177,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     View bgAlphaChild;
     int bgAlphaValue = 0;
     private SeekBar seek_blur;
-    private int seekBarf;
-    private int seekBar7;
-    private int viewh;
+    private int stickerAlphaChildCount;
+    private int stickerHueChildCount;
+    private int excessOverlap;
     private int leftRightShadow = 0;
-    private int viewr;
-    private float viewg;
+    private int duplicateChildCount;
+    private float viewBottom;
     private float parentY;
     private float distance;
     boolean isDoubleTapped = false;
@@ -197,11 +197,11 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     private ImageButton btn_up_down1;
     FrameLayout fl_Image_Container;
     private LinearLayout lay_textEdit;
-    private View stickerViewy;
+    private View duplicateChild;
     private com.cymelix.dslrcamera.TextDemo.StickerView stickerView;
     private int stkrColorSet;
     private int distanceScroll;
-    private int fz;
+    private int seekBarId;
     int shadowProgress = 0;
     int blurProgress;
     ImageView blurOverlay;
@@ -423,7 +423,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     final void addTilesBG(int tileRes)
     {
         if (tileRes != 0)
-            setImageBitmapAndResizeLayout1(Constants.getTiledBitmap(this, tileRes, this.imgBtmap, seek_tailys));
+            setImageBitmapAndResizeLayout1(Constants.getTiledBitmap(this, tileRes, this.imgBtmap, tilesSeek));
     }
 
     /**
@@ -662,7 +662,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.lay_scroll.getLocationOnScreen(location);
         if (location[1] != ImageUtils.dpToPx(this, 70))
             this.lay_scroll.setY(this.yAtLayoutCenter - ImageUtils.dpToPx(this, 70));
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(13);
         this.lay_scroll.setLayoutParams(params);
         this.lay_scroll.postInvalidate();
@@ -674,7 +674,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * write the same file. JPEG has no alpha channel, so transparent pixels lose their
      * transparency in the saved file. A failed write shows a Toast and returns false.
      */
-    private boolean saveImage(Bitmap savedd)
+    private boolean saveImage(Bitmap bitmap)
     {
         Log.v("TAG", "saveImageInCache is called");
         File storageDir = Environment.getExternalStorageDirectory();
@@ -688,12 +688,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         Log.d("cache uri=", fileUri);
         try
         {
-            FileOutputStream writer1 = new FileOutputStream(imageFile);
-            savedd.compress(Bitmap.CompressFormat.JPEG, 100, writer1);
-            writer1.flush();
-            writer1.close();
+            FileOutputStream writer = new FileOutputStream(imageFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, writer);
+            writer.flush();
+            writer.close();
             // The scan broadcast makes the new file visible to gallery apps.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(imageFile)));
             return true;
         }
@@ -1262,9 +1262,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     {
 
         int i = this.textContainer.getChildCount();
-        int arrInt=0;
-        for (;arrInt<i;arrInt++) {
-            this.childAt = this.textContainer.getChildAt(arrInt);
+        int index=0;
+        for (;index<i;index++) {
+            this.childAt = this.textContainer.getChildAt(index);
             if ((this.childAt instanceof AutofitTextRel)) {
                 this.autofitTextRel = ((AutofitTextRel) this.childAt);
                 if (this.autofitTextRel.getBorderVisibility()) {
@@ -1342,22 +1342,22 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      */
     public int getRemoveBoderPosition()
     {
-        int j1 = this.textContainer.getChildCount();
+        int childCount = this.textContainer.getChildCount();
         int lastChild = 0;
-        for(int j2 = 0;j2<j1;j2++)
+        for(int index = 0;index<childCount;index++)
         {
-            View childAt = textContainer.getChildAt(j2);
+            View childAt = textContainer.getChildAt(index);
             if ((childAt instanceof AutofitTextRel))
             {
                 AutofitTextRel autofitTextRel = (AutofitTextRel)childAt;
                 if (autofitTextRel.getBorderVisibility())
-                    lastChild = j2;
+                    lastChild = index;
             }
             if ((childAt instanceof com.cymelix.dslrcamera.TextDemo.StickerView))
             {
                com.cymelix.dslrcamera.TextDemo.StickerView stickerView = (com.cymelix.dslrcamera.TextDemo.StickerView)childAt;
                 if (stickerView.getBorderVisbilty())
-                    lastChild = j2;
+                    lastChild = index;
             }
         }
         return lastChild;
@@ -1627,15 +1627,16 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 return;
 
             case R.id.lay_dupliText:
-                viewr = textContainer.getChildCount();
-                // viewr is read before any copy is added, so copies appended at the end are not
-                // visited in this pass. removeImageViewControll then clears every border, so later
-                // originals no longer count as selected. One tap therefore makes at most one copy,
-                // of the first bordered text, and that copy becomes the only bordered view.
-                for (int i = 0; i < viewr; i++) {
-                    stickerViewy = textContainer.getChildAt(i);
-                    if ((stickerViewy instanceof AutofitTextRel)) {
-                        AutofitTextRel selectedText = (AutofitTextRel) stickerViewy;
+                duplicateChildCount = textContainer.getChildCount();
+                // duplicateChildCount is read before any copy is added, so copies appended at the
+                // end are not visited in this pass. removeImageViewControll then clears every
+                // border, so later originals no longer count as selected. One tap therefore makes
+                // at most one copy, of the first bordered text, and that copy becomes the only
+                // bordered view.
+                for (int i = 0; i < duplicateChildCount; i++) {
+                    duplicateChild = textContainer.getChildAt(i);
+                    if ((duplicateChild instanceof AutofitTextRel)) {
+                        AutofitTextRel selectedText = (AutofitTextRel) duplicateChild;
                         if (selectedText.getBorderVisibility()) {
                             autofitTextRel2 = new AutofitTextRel(EditingActivity.this);
                             textContainer.addView(autofitTextRel2);
@@ -1792,7 +1793,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.bgAlphaSeek = ((SeekBar) findViewById(R.id.bg_alpha_seekbar));
         this.seek_blur = ((SeekBar) findViewById(R.id.seek_blur));
         this.sadowShow = ((LinearLayout) findViewById(R.id.sadowShow));
-        seek_tailys = ((SeekBar) findViewById(R.id.seek_tails));
+        tilesSeek = ((SeekBar) findViewById(R.id.seek_tails));
         this.seekLetterSpacing = ((SeekBar) findViewById(R.id.seek_letter_spacing));
         this.seekLineSpacing = ((SeekBar) findViewById(R.id.seek_line_spacing));
         this.fontsShow = ((LinearLayout) findViewById(R.id.fontsShow));
@@ -1942,10 +1943,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.seekTextCurve.setOnSeekBarChangeListener(this);
         this.seekShadowBlur.setOnSeekBarChangeListener(this);
         this.bgAlphaSeek.setOnSeekBarChangeListener(this);
-        seek_tailys.setMax(290);
-        seek_tailys.setProgress(90);
+        tilesSeek.setMax(290);
+        tilesSeek.setProgress(90);
         this.textShadowSeek.setOnSeekBarChangeListener(this);
-        seek_tailys.setOnSeekBarChangeListener(this);
+        tilesSeek.setOnSeekBarChangeListener(this);
 
         this.btnShadowBottom.setOnClickListener(new View.OnClickListener()
         {
@@ -2086,20 +2087,20 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     @SuppressLint("WrongConstant")
     public void onProgressChanged(SeekBar seekBarF, int i, boolean fromUser)
     {
-        this.fz = seekBarF.getId();
+        this.seekBarId = seekBarF.getId();
         int i1 = 0;
         // Drags by the user change the alpha of bordered stickers, whichever bar moved, and then
         // run the per-bar switch below like setProgress calls made in code (fromUser false), so
         // the drag reaches the bordered text. touchDown and touchUp push stored values that way.
         if (fromUser)
         {
-            this.seekBarf = this.textContainer.getChildCount();
-            for (; i1 < this.seekBarf; i1++)
+            this.stickerAlphaChildCount = this.textContainer.getChildCount();
+            for (; i1 < this.stickerAlphaChildCount; i1++)
             {
-                this.zf = this.textContainer.getChildAt(i1);
-                if ((this.zf instanceof com.cymelix.dslrcamera.TextDemo.StickerView))
+                this.stickerAlphaChild = this.textContainer.getChildAt(i1);
+                if ((this.stickerAlphaChild instanceof com.cymelix.dslrcamera.TextDemo.StickerView))
                 {
-                    com.cymelix.dslrcamera.TextDemo.StickerView sticker = (com.cymelix.dslrcamera.TextDemo.StickerView)this.zf;
+                    com.cymelix.dslrcamera.TextDemo.StickerView sticker = (com.cymelix.dslrcamera.TextDemo.StickerView)this.stickerAlphaChild;
                     if (sticker.getBorderVisbilty())
                         sticker.setAlphaProg(i);
                 }
@@ -2109,7 +2110,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         else
         {
             if (!fromUser) {
-                switch (this.fz)
+                switch (this.seekBarId)
                 {
                     default:
                         return;
@@ -2196,7 +2197,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                             // setImageAlpha needs API 16, and older versions fall back to
                             // setAlpha. Both take 0 to 255, which matches the max of 255 set on
                             // seek_blur in onCreate.
-                            if(Build.VERSION.SDK_INT>=16)
+                            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
                                 this.blurOverlay.setImageAlpha(i);
                             else
                                 this.blurOverlay.setAlpha(i);
@@ -2240,13 +2241,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
             // Not reached: every branch of the switch above returns
-            this.seekBar7 = this.textContainer.getChildCount();
-            for (; i1 < this.seekBar7; i1++)
+            this.stickerHueChildCount = this.textContainer.getChildCount();
+            for (; i1 < this.stickerHueChildCount; i1++)
             {
-                this.zu = this.textContainer.getChildAt(i1);
-                if ((this.zu instanceof com.cymelix.dslrcamera.TextDemo.StickerView))
+                this.stickerHueChild = this.textContainer.getChildAt(i1);
+                if ((this.stickerHueChild instanceof com.cymelix.dslrcamera.TextDemo.StickerView))
                 {
-                    com.cymelix.dslrcamera.TextDemo.StickerView sticker = (com.cymelix.dslrcamera.TextDemo.StickerView)this.zu;
+                    com.cymelix.dslrcamera.TextDemo.StickerView sticker = (com.cymelix.dslrcamera.TextDemo.StickerView)this.stickerHueChild;
                     if (sticker.getBorderVisbilty())
                         sticker.setHueProg(i);
                 }
@@ -2559,18 +2560,18 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.distance = (this.parentY - ImageUtils.dpToPx(this, 70));
             int[] viewLocation = new int[2];
             view.getLocationOnScreen(viewLocation);
-            this.viewg = (viewLocation[1] + viewHeight);
+            this.viewBottom = (viewLocation[1] + viewHeight);
             int[] editLocation = new int[2];
             this.lay_textEdit.getLocationOnScreen(editLocation);
             float editTop = editLocation[1];
             // A view that reaches below lay_scroll is counted only down to lay_scroll's bottom
             // edge.
-            if (this.parentY + this.lay_scroll.getHeight() < this.viewg)
-                this.viewg = (this.parentY + this.lay_scroll.getHeight());
+            if (this.parentY + this.lay_scroll.getHeight() < this.viewBottom)
+                this.viewBottom = (this.parentY + this.lay_scroll.getHeight());
             // Nothing moves when the view already ends above the edit panel.
-            if (this.viewg > editTop)
+            if (this.viewBottom > editTop)
             {
-                this.distanceScroll = ((int)(this.viewg - editTop));
+                this.distanceScroll = ((int)(this.viewBottom - editTop));
                 if (this.distanceScroll < this.distance)
                 {
                     this.lay_scroll.setY(this.parentY - ImageUtils.dpToPx(this, 70) - this.distanceScroll);
@@ -2579,13 +2580,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 {
                     int scrollHeight = this.lay_scroll.getHeight();
                     int scrollY = this.lay_scroll.getScrollY();
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     this.lay_scroll.setLayoutParams(params);
                     this.lay_scroll.postInvalidate();
                     this.lay_scroll.requestLayout();
-                    this.viewh = (int)(this.viewg - this.distance - editTop);
-                    int newHeight = scrollHeight - this.viewh;
-                    this.distanceScroll = (scrollY + this.viewh);
+                    this.excessOverlap = (int)(this.viewBottom - this.distance - editTop);
+                    int newHeight = scrollHeight - this.excessOverlap;
+                    this.distanceScroll = (scrollY + this.excessOverlap);
                     this.lay_scroll.getLayoutParams().height = newHeight;
                     this.lay_scroll.postInvalidate();
                     this.lay_scroll.requestLayout();
