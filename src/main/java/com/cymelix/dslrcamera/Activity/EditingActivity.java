@@ -1,6 +1,5 @@
 package com.cymelix.dslrcamera.Activity;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -490,7 +489,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * Reads the text of the last child of textContainer, the most recently added view. It then
      * hides the panels and borders and reopens the text dialog filled with that text.
      */
-    @SuppressLint("WrongConstant")
     private void doubleTabPrass()
     {
         this.iv_Effact.setVisibility(View.GONE);
@@ -598,7 +596,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * The bar slides left by its own right edge over 200 ms and is set GONE after the same 200 ms,
      * so it disappears just as the slide ends. A bar that is not VISIBLE is left alone.
      */
-    @SuppressLint("WrongConstant")
     private void hideSlideBar()
     {
         if (this.slideBarLayout.getVisibility() == View.VISIBLE)
@@ -615,7 +612,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    @SuppressLint("WrongConstant")
     private void hideTextResContainer()
     {
         this.btn_up_down1.animate().setDuration(500L).start();
@@ -638,7 +634,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.mInterstitialAdMob.loadAd(new AdRequest.Builder().build());
     }
 
-    @SuppressLint("WrongConstant")
     private void onTouchApply()
     {
         removeScroll();
@@ -653,8 +648,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Puts lay_scroll back at 70 dp below the top of the screen, then resets it to full width,
-     * wrap height and centred in its parent. Rule 13 is RelativeLayout.CENTER_IN_PARENT. This
-     * undoes the move made by textScrollView.
+     * wrap height and centred in its parent. This undoes the move made by textScrollView.
      */
     private void removeScroll()
     {
@@ -663,7 +657,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         if (location[1] != ImageUtils.dpToPx(this, 70))
             this.lay_scroll.setY(this.yAtLayoutCenter - ImageUtils.dpToPx(this, 70));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.lay_scroll.setLayoutParams(params);
         this.lay_scroll.postInvalidate();
         this.lay_scroll.requestLayout();
@@ -1052,7 +1046,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    @SuppressLint("WrongConstant")
     private void showTextResContainer()
     {
         this.btn_up_down1.animate().setDuration(500L).start();
@@ -1077,13 +1070,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * borders here, and every listener callback in this class passes "viewboder". selectedView
      * is static and is only assigned here.
      */
-    @SuppressLint("WrongConstant")
-    private void touchDown(View view, String ss)
+    private void touchDown(View view, String borderAction)
     {
         this.leftRightShadow = 0;
         this.topBottomShadow = 0;
         selectedView = view;
-        if (ss.equals("hideboder"))
+        if (borderAction.equals("hideboder"))
             removeImageViewControll();
         hideSlideBar();
         if ((view instanceof com.cymelix.dslrcamera.TextDemo.StickerView))
@@ -1133,7 +1125,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    @SuppressLint("WrongConstant")
     private void touchMove(View view)
     {
         boolean isSticker = view instanceof com.cymelix.dslrcamera.TextDemo.StickerView;
@@ -1161,7 +1152,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * Showing the panel clears every border and then borders this view, so it becomes the only
      * selection that the style and colour methods act on.
      */
-    @SuppressLint("WrongConstant")
     private void touchUp(final View view)
     {
         if ((view instanceof AutofitTextRel))
@@ -1318,9 +1308,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * OK (TextDialogOkListener) rewrites the last text view after a double tap, otherwise adds a new
-     * one; Cancel (TextDialogCancelListener) closes. The dialog is not cancelable, so only its two
-     * buttons close it.
+     * OK (TextDialogOkListener) rewrites the last text view after a double tap, otherwise adds a
+     * new one; Cancel (TextDialogCancelListener) closes. The dialog is not cancelable, so only its
+     * two buttons close it.
      */
     public void addTextDialog(String str){
         final Dialog dialog = new Dialog(EditingActivity.this);
@@ -1440,7 +1430,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * A new ProgressDialog is created on every click, but only editing_Next shows it.
      */
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         progressDialog = new ProgressDialog(EditingActivity.this);
@@ -1866,7 +1855,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         recyclerView.setAdapter(adaptor_txtBg);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
 
-            @SuppressLint({"DefaultLocale", "WrongConstant"})
             public void onItemClick(View view, int position) {
                 // Positions 500 and 1000 are special items. 500 gives a black background, and 1000
                 // gives a transparent one with the alpha bar at 0. Other positions are textures:
@@ -2060,7 +2048,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onDelete()
     {
         removeScroll();
@@ -2084,7 +2071,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onProgressChanged(SeekBar seekBarF, int i, boolean fromUser)
     {
         this.seekBarId = seekBarF.getId();
@@ -2313,7 +2299,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * set.
      */
     @Override
-    @SuppressLint("WrongConstant")
     public void onStopTrackingTouch(SeekBar seekBar)
     {
         if (seekBar.getId() == R.id.seek_tails)
@@ -2349,7 +2334,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * Hides the guideline and every text and sticker border, leaving nothing selected for the
      * style and colour methods.
      */
-    @SuppressLint("WrongConstant")
     public void removeImageViewControll()
     {
         this.guideline.setVisibility(View.GONE);

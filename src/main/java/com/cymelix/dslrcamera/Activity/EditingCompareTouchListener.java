@@ -1,6 +1,5 @@
 package com.cymelix.dslrcamera.Activity;
 
-import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +11,6 @@ class EditingCompareTouchListener implements View.OnTouchListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 

@@ -23,17 +23,17 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView parent, View v, int position, long id) {
-        StickerView myImageView = new StickerView((clickHandler.activity));
-        FrameLayout.LayoutParams ft = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        StickerView myImageView = new StickerView(clickHandler.activity);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         // The position indexes stickerList, the same list that backs the grid adapter. The entry
         // is used as a drawable resource id.
         clickHandler.activity.stickerId = (Integer) clickHandler.activity.stickerList.get(position);
         myImageView.setImageResource(clickHandler.activity.stickerId);
         myImageView.setOperationListener(new StickerOperationListener(StickerPickListener.this, myImageView));
         myImageView.setLayoutParams(new FrameLayout.LayoutParams(100, 100, Gravity.CENTER));
-        // Passing ft replaces the 100x100 params set above, so the sticker is attached full size
-        // and centred.
-        clickHandler.activity.fl_Image_Container.addView(myImageView, ft);
+        // Passing containerParams replaces the 100x100 params set above, so the sticker is
+        // attached full size and centred.
+        clickHandler.activity.fl_Image_Container.addView(myImageView, containerParams);
         clickHandler.activity.mStickers.add(myImageView);
         clickHandler.activity.setCurrentEdit(myImageView);
         dialog.dismiss();
