@@ -1,5 +1,7 @@
 package com.cymelix.dslrcamera.TextDemo;
 
+import android.graphics.Color;
+
 /**
  * The state of one text box: its text, font file, colours, alphas (text 0-100, background 0-255),
  * shadow, background colour or texture ("btxt" + number, "0" for none), position, size and rotation.
@@ -7,9 +9,9 @@ package com.cymelix.dslrcamera.TextDemo;
 public class TextInfo {
     private String TEXT = "";
     private String FONT_NAME = "";
-    private int TEXT_COLOR = -1;
+    private int TEXT_COLOR = Color.WHITE;
     private int TEXT_ALPHA = 100;
-    private int SHADOW_COLOR = 0xFF000000;
+    private int SHADOW_COLOR = Color.BLACK;
     private int SHADOW_PROG = 0;
     private int BG_COLOR = 0;
     private String BG_DRAWABLE = "0";
