@@ -58,9 +58,9 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
     private FrameLayout fl_ListPanel;
     private ImageView adjust_Back, adjust_Next;
     private HorizontalScrollView adjust_ll_Footer;
-    private android.graphics.ColorMatrix colormatrix;
-    private android.graphics.ColorMatrix colormatrix1;
-    private android.graphics.ColorMatrix colormatrix2;
+    private android.graphics.ColorMatrix tempMatrix;
+    private android.graphics.ColorMatrix hueSatMatrix;
+    private android.graphics.ColorMatrix brightContMatrix;
     private LinearLayout lll_Hue, lll_Sat, lll_Br, lll_Cont, lll_Temp, lll_Glow, lll_Lightness, lll_Vibrance, lll_RGB;
     private SeekBar huebar, satbar, brightbar, contbar, tempbar, glowbar, lightbar, Vibrancebar, redbar, bluebar, greenbar;
     private int seekR, seekG, seekB;
@@ -232,11 +232,11 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         Glob.brightnessProgress = brightbar.getProgress();
         Glob.contrastProgress = contbar.getProgress();
 
-        colormatrix2 = new ColorMatrix(mAray);
+        brightContMatrix = new ColorMatrix(mAray);
         Bitmap filtered = Bitmap.createBitmap(hueSatBitmap.getWidth(), hueSatBitmap.getHeight(), hueSatBitmap.getConfig());
         Canvas c = new Canvas(filtered);
         Paint mBitmapPaint = new Paint();
-        mBitmapPaint.setColorFilter(new ColorMatrixColorFilter(colormatrix2));
+        mBitmapPaint.setColorFilter(new ColorMatrixColorFilter(brightContMatrix));
         c.drawBitmap(hueSatBitmap, 0, 0, mBitmapPaint);
 
         // Identity matrix, so this second draw copies filtered unchanged into brightContBitmap.
@@ -286,20 +286,20 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         int hue1 = huebar.getProgress() - 225;
         int vibration = Vibrancebar.getProgress();
 
-        colormatrix1 = new ColorMatrix();
+        hueSatMatrix = new ColorMatrix();
         // setSaturation overwrites the whole matrix, so it must come before the postConcat calls.
         // The default 237 gives 255/256, about 0.996; 0 gives 18/256, and 475 gives 493/256, about
         // 1.93.
-        colormatrix1.setSaturation((satbar.getProgress() + 18) / 256f);
+        hueSatMatrix.setSaturation((satbar.getProgress() + 18) / 256f);
         // postConcat applies hue after saturation, and vibrance after hue.
-        adjustHue(colormatrix1, hue1);
+        adjustHue(hueSatMatrix, hue1);
 
-        adjustvibration(colormatrix1, vibration);
+        adjustvibration(hueSatMatrix, vibration);
 
         Bitmap filtered = Bitmap.createBitmap(adjustbit1.getWidth(), adjustbit1.getHeight(), adjustbit1.getConfig());
         Canvas c = new Canvas(filtered);
         Paint mBitmapPaint = new Paint();
-        mBitmapPaint.setColorFilter(new ColorMatrixColorFilter(colormatrix1));
+        mBitmapPaint.setColorFilter(new ColorMatrixColorFilter(hueSatMatrix));
 
         c.drawBitmap(adjustbit1, 0, 0, mBitmapPaint);
 
@@ -541,17 +541,17 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         int R1 = Glob.temp.get(tempid).getFirst();
         int G1 = Glob.temp.get(tempid).getSecond();
         int B1 = Glob.temp.get(tempid).getThird();
-        colormatrix = new ColorMatrix();
+        tempMatrix = new ColorMatrix();
         // Scales each channel by its table value / 255; a value of 255 leaves the channel
         // unchanged.
-        colormatrix.set(new float[]{R1 / 255f, 0, 0, 0, 0,
+        tempMatrix.set(new float[]{R1 / 255f, 0, 0, 0, 0,
                 0, G1 / 255f, 0, 0, 0,
                 0, 0, B1 / 255f, 0, 0,
                 0, 0, 0, 1, 0});
 
         // Set on the view rather than drawn into a bitmap, so chain reruns keep it and getbitmap
         // captures it.
-        adjust_iv_Original_Image.setColorFilter(new ColorMatrixColorFilter(colormatrix));
+        adjust_iv_Original_Image.setColorFilter(new ColorMatrixColorFilter(tempMatrix));
 
     }
 
