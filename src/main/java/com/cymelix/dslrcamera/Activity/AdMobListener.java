@@ -18,8 +18,8 @@ class AdMobListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e(" ", "onAdFailedToLoad:" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e(" ", "onAdFailedToLoad:" + errorCode);
     }
 
     @Override
