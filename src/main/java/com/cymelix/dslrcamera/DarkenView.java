@@ -3,6 +3,7 @@ package com.cymelix.dslrcamera;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -23,7 +24,7 @@ public class DarkenView extends ImageView {
     private Canvas strokeCanvas;
     private boolean isTouchAllow;
     private boolean erase;
-    private int paintColor = 0xFF000000;
+    private int paintColor = Color.BLACK;
 
     public DarkenView(Context context, AttributeSet attrs) {
         super(context, attrs);
