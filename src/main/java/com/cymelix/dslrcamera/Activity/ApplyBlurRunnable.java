@@ -1,7 +1,5 @@
 package com.cymelix.dslrcamera.Activity;
 
-import android.graphics.Bitmap;
-
 /**
  * Saves the result of the done button.
  */
@@ -18,8 +16,7 @@ class ApplyBlurRunnable implements Runnable {
         // Controls and guides must be hidden before the container is drawn, or they end up in the
         // saved image.
         mActivity.cllvisiibility();
-        Bitmap bb = mActivity.getbitmap(mActivity.rl_Container);
-        EditingActivity.bit = bb;
+        EditingActivity.bit = mActivity.getbitmap(mActivity.rl_Container);
         EditingActivity.bit = BlurActivity.cropToVisiblePixels(EditingActivity.bit);
         mActivity.finish();
         mActivity.showFBInterstitial();
