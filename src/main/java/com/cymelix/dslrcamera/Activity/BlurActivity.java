@@ -913,11 +913,11 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         img4 = (ImageView) findViewById(R.id.img4);
         img5 = (ImageView) findViewById(R.id.img5);
 
-        up_setArr[0] = (View) findViewById(R.id.line);
-        up_setArr[1] = (View) findViewById(R.id.simple);
-        up_setArr[2] = (View) findViewById(R.id.glass);
-        up_setArr[3] = (View) findViewById(R.id.box);
-        up_setArr[4] = (View) findViewById(R.id.px);
+        up_setArr[0] = findViewById(R.id.line);
+        up_setArr[1] = findViewById(R.id.simple);
+        up_setArr[2] = findViewById(R.id.glass);
+        up_setArr[3] = findViewById(R.id.box);
+        up_setArr[4] = findViewById(R.id.px);
 
 
         up_setTextArr[0] = (TextView) findViewById(R.id.line_text);

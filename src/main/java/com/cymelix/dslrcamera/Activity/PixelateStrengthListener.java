@@ -14,7 +14,7 @@ class PixelateStrengthListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Progress 0 gives 120 blocks per side and 100 gives 20, so higher progress means bigger
         // blocks.
-        mActivity.Pixalblur(Math.abs((int) i - 100) + 20);
+        mActivity.Pixalblur(Math.abs(i - 100) + 20);
         mActivity.pixelate_iv_Original_Image.setImageBitmap(mActivity.pixblur);
     }
 
