@@ -1117,8 +1117,8 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
      * builds a new bitmap with a soft-edged transparent hole over the blurred overlay and shows
      * it. The returned value is the unmasked overlay.
      */
-    final Bitmap loadBitmapForFocusEffectForSeek(int y2, float touchX, float touchY) {
-        focusRadius = y2;
+    final Bitmap loadBitmapForFocusEffectForSeek(int radius, float touchX, float touchY) {
+        focusRadius = radius;
         // Half-height of the linear band: a radius of 400 gives 230 px above and below the touch
         // point.
         int heights = (focusRadius / 2) + 30;
