@@ -80,7 +80,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
 
     Bitmap radialBitmap, gaussianBitmap, boxBitmap, pixelatedBitmap, bitMap, overlayBitmap;
 
-    Drewerview drawrview, drawrview1;
+    Drewerview drawrview, pixelateDrawrview;
 
     RelativeLayout rl_Container;
 
@@ -370,7 +370,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 pixelate_iv_Original_Image.setImageBitmap(pixblur);
                 pixelate_seek_Brush_Size.setProgress(20);
                 pixelate_seek_Pixel_Size.setProgress(20);
-                drawrview1.reset();
+                pixelateDrawrview.reset();
                 break;
 
             case R.id.iiv_Blur:
@@ -830,10 +830,10 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
 
         blurpix = EditingActivity.bit;
         Pixalblur(pixalsize);
-        drawrview1 = new Drewerview(BlurActivity.this, blurpix);
+        pixelateDrawrview = new Drewerview(BlurActivity.this, blurpix);
         pixelate_fl_Main = (FrameLayout) findViewById(R.id.pixelate_fl_Main);
         pixelate_fl_Main.setLayoutParams(new FrameLayout.LayoutParams(blurpix.getWidth(), blurpix.getHeight(), Gravity.CENTER));
-        pixelate_fl_Main.addView(drawrview1);
+        pixelate_fl_Main.addView(pixelateDrawrview);
 
 
         pixelate_iv_Original_Image = (ImageView) findViewById(R.id.pixelate_iv_Original_Image);

@@ -13,7 +13,7 @@ class PixelateBrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Maps the 0–100 seek to a size of 30–130.
-        mActivity.drawrview1.setPOINTSIZE(i + 30);
+        mActivity.pixelateDrawrview.setPOINTSIZE(i + 30);
     }
 
     @Override
