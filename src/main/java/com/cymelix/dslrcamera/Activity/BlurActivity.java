@@ -93,7 +93,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
     private ImageView radial_iv_Compare, radial_img_Radial_Type;
     ImageView radial_iv_CompareImage;
 
-    private Paint paint1, paint2;
+    private Paint solidGuidePaint, dashedGuidePaint;
     private static float screenHeight, screenWidth;
     private LinearLayout radial_Seek_Panel;
 
@@ -888,9 +888,9 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Sets up the focus tool. paint1 and paint2 must exist, and the screen width must be read,
-     * before anything can redraw the focus; prefs must be set before the first background pass
-     * reads it.
+     * Sets up the focus tool. solidGuidePaint and dashedGuidePaint must exist, and the screen
+     * width must be read, before anything can redraw the focus; prefs must be set before the first
+     * background pass reads it.
      */
     private void callRedail() {
 
@@ -1166,14 +1166,14 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         if (blurType.equals("linear")) {
             // Solid guides sit 15 px inside the band and dashed guides sit 30 px outside it. The
             // circle rings use the same offsets, at radius − 30 and radius + 30.
-            canvas.drawLine(0, touchY - heights + 15, displayWidth, touchY - heights + 15, paint1);
-            canvas.drawLine(0, touchY + heights - 15, displayWidth, touchY + heights - 15, paint1);
-            canvas.drawLine(0, touchY - heights - 30, displayWidth, touchY - heights - 30, paint2);
-            canvas.drawLine(0, touchY + heights + 30, displayWidth, touchY + heights + 30, paint2);
+            canvas.drawLine(0, touchY - heights + 15, displayWidth, touchY - heights + 15, solidGuidePaint);
+            canvas.drawLine(0, touchY + heights - 15, displayWidth, touchY + heights - 15, solidGuidePaint);
+            canvas.drawLine(0, touchY - heights - 30, displayWidth, touchY - heights - 30, dashedGuidePaint);
+            canvas.drawLine(0, touchY + heights + 30, displayWidth, touchY + heights + 30, dashedGuidePaint);
 
         } else {
-            canvas.drawCircle(touchX, touchY, focusRadius - 30, paint1);
-            canvas.drawCircle(touchX, touchY, focusRadius + 30, paint2);
+            canvas.drawCircle(touchX, touchY, focusRadius - 30, solidGuidePaint);
+            canvas.drawCircle(touchX, touchY, focusRadius + 30, dashedGuidePaint);
         }
 
         overlay_image.setImageBitmap(bitmapBlur);
@@ -1296,8 +1296,8 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
 
         // Transparent guide paints remove the focus rings and lines from the capture while keeping
         // the focus hole.
-        paint1.setColor(Color.TRANSPARENT);
-        paint2.setColor(Color.TRANSPARENT);
+        solidGuidePaint.setColor(Color.TRANSPARENT);
+        dashedGuidePaint.setColor(Color.TRANSPARENT);
         loadBitmapForFocusEffectForSeek(focusRadius, touchX, touchY);
     }
 
@@ -1338,8 +1338,8 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         radial_Seek_Panel.setVisibility(View.VISIBLE);
         footer.setVisibility(View.VISIBLE);
 
-        paint1.setColor(Color.WHITE);
-        paint2.setColor(Color.WHITE);
+        solidGuidePaint.setColor(Color.WHITE);
+        dashedGuidePaint.setColor(Color.WHITE);
 
         callother();
         simpleblur.setColorFilter(this.getResources().getColor(R.color.orange));
@@ -1348,16 +1348,16 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void callpaint() {
-        paint1 = new Paint();
-        paint1.setStrokeWidth(10);
-        paint1.setStyle(Paint.Style.STROKE);
-        paint1.setColor(Color.WHITE);
+        solidGuidePaint = new Paint();
+        solidGuidePaint.setStrokeWidth(10);
+        solidGuidePaint.setStyle(Paint.Style.STROKE);
+        solidGuidePaint.setColor(Color.WHITE);
 
-        paint2 = new Paint();
-        paint2.setStrokeWidth(7);
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setColor(Color.WHITE);
-        paint2.setPathEffect(new DashPathEffect(new float[]{20, 25}, 0));
+        dashedGuidePaint = new Paint();
+        dashedGuidePaint.setStrokeWidth(7);
+        dashedGuidePaint.setStyle(Paint.Style.STROKE);
+        dashedGuidePaint.setColor(Color.WHITE);
+        dashedGuidePaint.setPathEffect(new DashPathEffect(new float[]{20, 25}, 0));
     }
 
     /**
