@@ -1021,7 +1021,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * Builds the interstitial with its unit id and an empty close listener. It is not loaded or
      * shown here.
      */
-    private InterstitialAd showAdmobFullAd()
+    private InterstitialAd createAdmobFullAd()
     {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(2131558454));
@@ -1734,7 +1734,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         undoarraylist.add(bit);
         // The ad is created and loaded this early so it has time to finish loading before a save,
         // because showAdmobInterstitial skips an ad that is not loaded.
-        this.mInterstitialAdMob = showAdmobFullAd();
+        this.mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
         Bind();

@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Only builds and configures the interstitial; loadAdmobAd requests it.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
         InterstitialAd interstitialAdMob = new InterstitialAd(this);
         interstitialAdMob.setAdUnitId(getString(R.string.Admob_interstital_id));
         interstitialAdMob.setAdListener(new AdMobListener(this));
@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
         text = (TextView) findViewById(R.id.text);
         Animation animTranslate = AnimationUtils.loadAnimation(this, R.anim.splash);
